@@ -1,0 +1,147 @@
+package com.zalnezo.stock.wallpapers.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
+import com.zalnezo.stock.wallpapers.Config;
+import com.zalnezo.stock.wallpapers.R;
+import com.zalnezo.stock.wallpapers.activity.MainActivity;
+import com.zalnezo.stock.wallpapers.adapter.MoreAdapter;
+import com.zalnezo.stock.wallpapers.databinding.FragmentMoreBinding;
+import com.zalnezo.stock.wallpapers.helper.Helper;
+import com.zalnezo.stock.wallpapers.helper.PojoMore;
+import com.zalnezo.stock.wallpapers.helper.SharedPref;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MoreFragment extends Fragment {
+    MainActivity mainActivity;
+    private List<PojoMore> lstAnime;
+    private FragmentMoreBinding binding;
+    private RequestQueue requestQueue;
+    SharedPref sharedPref;
+    private JsonArrayRequest request;
+
+    public MoreFragment() {
+
+    }
+
+    public static MoreFragment newInstance() {
+        MoreFragment fragment = new MoreFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.mainActivity = (MainActivity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup, Bundle savedInstanceState) {
+        binding = FragmentMoreBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity)getActivity()).openDrawer();
+            }
+        });
+
+        lstAnime = new ArrayList<>();
+
+        sharedPref = new SharedPref(getActivity());
+
+        if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()) {
+            if (sharedPref.getFont().equals("unisans"))
+                getActivity().setTheme(R.style.uni_sans);
+            else if (sharedPref.getFont().equals("helvetica"))
+                getActivity().setTheme(R.style.helvetica);
+            else if (sharedPref.getFont().equals("lato"))
+                getActivity().setTheme(R.style.lato);
+            else if (sharedPref.getFont().equals("manrope"))
+                getActivity().setTheme(R.style.manrope);
+            else if (sharedPref.getFont().equals("titillium"))
+                getActivity().setTheme(R.style.titleium);
+            else if (sharedPref.getFont().equals("nothing"))
+                getActivity().setTheme(R.style.nothing);
+        }
+
+        if(sharedPref.loadAmoled()){
+            binding.toolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            binding.moreLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            Helper.amoledStatusBarNavigation(getActivity());
+        } else if (sharedPref.loadNightModeState()) {
+            binding.toolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_surface));
+        } else {
+            binding.toolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_light_surface));
+        }
+
+        jsonrequest();
+
+        return view;
+    }
+
+    private void jsonrequest() {
+
+        request = new JsonArrayRequest(Config.MU, new Response.Listener<JSONArray>() {
+            @Override
+            public void onResponse(JSONArray response) {
+                for (int i = 0; i < response.length(); i++) {
+                    try {
+                        JSONObject jsonObject = response.getJSONObject(i);
+
+                        PojoMore anime = new PojoMore();
+
+                        anime.setName(jsonObject.getString("name"));
+                        anime.setImage_url(jsonObject.getString("img"));
+                        lstAnime.add(anime);
+                        binding.circularIndicator.setVisibility(View.GONE);
+
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                initComponent(lstAnime);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+
+            }
+        });
+        requestQueue = Volley.newRequestQueue(getContext());
+        requestQueue.add(request);
+    }
+
+    private void initComponent(List<PojoMore> items) {
+        MoreAdapter mAdapter = new MoreAdapter(getContext(), items);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.recyclerView.setAdapter(mAdapter);
+        binding.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
+
+    }
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+}

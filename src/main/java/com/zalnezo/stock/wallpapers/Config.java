@@ -1,6 +1,8 @@
 package com.zalnezo.stock.wallpapers;
 
-import com.zalnezo.stock.wallpapers.helper.Dev;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
 
 public class Config {
 
@@ -16,22 +18,17 @@ public class Config {
     public static final boolean ENABLE_DOWNLOAD = true;
     public static final int INTERSTITIAL_INTERVAL_CLICK = 6;
 
-    // Encoded endpoint values, decoded at class load
-    public static final String MAN = Dev.taiyab("",
-            Integer.parseInt(""));
-    public static final String SER = Config.MAN + Dev.taiyab("", Integer.parseInt(""));
-    public static final String SERCAT = Config.MAN + Dev.taiyab("",
-            Integer.parseInt(""));
-    public static final String CAT_URL = Config.MAN + Dev.taiyab("",
-            Integer.parseInt(""));
-    public static final String CAT_IMAGE_URL = Dev.taiyab("", Integer.parseInt(""));
+    // Endpoints come from the setting endpoints.properties, shipped with the app's resources
+    private static final Properties ENDPOINTS = endpoints();
+    public static final String MAN = ENDPOINTS.getProperty("MAN");
+    public static final String SER = Config.MAN + ENDPOINTS.getProperty("SER");
+    public static final String SERCAT = Config.MAN + ENDPOINTS.getProperty("SERCAT");
+    public static final String CAT_URL = Config.MAN + ENDPOINTS.getProperty("CAT_URL");
+    public static final String CAT_IMAGE_URL = ENDPOINTS.getProperty("CAT_IMAGE_URL");
 
-    public static final String UPDATE_VIEW = Dev.taiyab("",
-            Integer.parseInt(""));
-    public static final String MU = Dev.taiyab("",
-            Integer.parseInt(""));
-    public static final String SM = Config.MAN + Dev.taiyab("",
-            Integer.parseInt(""));
+    public static final String UPDATE_VIEW = ENDPOINTS.getProperty("UPDATE_VIEW");
+    public static final String MU = ENDPOINTS.getProperty("MU");
+    public static final String SM = Config.MAN + ENDPOINTS.getProperty("SM");
 
     public static final int SPLASH_TIME = 2200;
     public static int NATIVE_ADS_PER_ITEM = 51;
@@ -62,5 +59,15 @@ public class Config {
     public static String don_4 = "donation5";
     public static String sub_1 = "subs_id1";
     public static String sub_2 = "subs_id2";
+
+    private static Properties endpoints() {
+        Properties properties = new Properties();
+        try (InputStream in = Config.class.getResourceAsStream("/endpoints.properties")) {
+            properties.load(in);
+        } catch (IOException | NullPointerException e) {
+            throw new IllegalStateException("endpoints.properties could not be read", e);
+        }
+        return properties;
+    }
 
 }

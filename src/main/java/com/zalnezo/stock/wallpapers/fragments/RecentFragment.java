@@ -1,0 +1,55 @@
+package com.zalnezo.stock.wallpapers.fragments;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+
+import com.zalnezo.stock.wallpapers.Config;
+import com.zalnezo.stock.wallpapers.R;
+import com.zalnezo.stock.wallpapers.activity.MainActivity;
+import com.zalnezo.stock.wallpapers.adapter.RecentAdapter;
+import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
+import com.zalnezo.stock.wallpapers.helper.Helper;
+import com.zalnezo.stock.wallpapers.helper.SharedPref;
+import com.zalnezo.stock.wallpapers.helper.WallpaperPages;
+import com.zalnezo.stock.wallpapers.model.Image;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The newest wallpapers, with the slider on top.
+ */
+public class RecentFragment extends Fragment {
+    MainActivity mainActivity;
+
+    public static RecentFragment newInstance() {
+        return new RecentFragment();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.mainActivity = (MainActivity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+        FragmentFeaturedBinding binding = FragmentFeaturedBinding.inflate(getLayoutInflater());
+        Helper.fontTheme(getActivity());
+        if (new SharedPref(getActivity()).loadAmoled()) {
+            binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            Helper.amoledStatusBarNavigation(getActivity());
+        }
+        List<Image> data = new ArrayList<>();
+        new WallpaperPages(getActivity(), binding, data, new RecentAdapter(getActivity(), data),
+                Config.ENABLE_RECENT_SLIDER, page -> Config.SER + "&order=ORDER BY g.id DESC&count="
+                + Config.LOAD_MORE + "&filter=g.image_extension%20!=%20%27all%27&page=" + page).load();
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,14 @@
+package com.zalnezo.stock.wallpapers.helper;
+
+/**
+ * One entry of the more-apps list: name is the URI a tap opens, image_url its picture.
+ */
+public class PojoMore {
+    private String name;
+    private String image_url;
+
+    public String getName() { return name; }
+    public void setName(String name) { this.name = name; }
+    public String getImage_url() { return image_url; }
+    public void setImage_url(String image_url) { this.image_url = image_url; }
+}

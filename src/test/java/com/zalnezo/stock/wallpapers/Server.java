@@ -2,12 +2,22 @@ package com.zalnezo.stock.wallpapers;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.zalnezo.stock.wallpapers.activity.WallpaperDetails;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Iterator;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import stubserver.WallpaperServer;
 
@@ -22,6 +32,27 @@ public final class Server {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** One wallpaper as the server lists it. */
+    public static JSONObject post(String id) {
+        try (InputStream in = new URL(Config.SER + "&count=1&page=1&filter=g.id%20=%20" + id).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getJSONArray("posts").getJSONObject(0);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The intent a list card sends to open this wallpaper's details. */
+    public static Intent details(Context context, String id) {
+        Intent intent = new Intent(context, WallpaperDetails.class);
+        JSONObject post = post(id);
+        for (Iterator<String> keys = post.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            intent.putExtra(key, post.optString(key));
+        }
+        return intent;
     }
 
     /** The view of the main screen's page at this position. */

@@ -159,7 +159,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
             }
         });
 
-        // The database row is deleted first. Then the entry is dropped from image_id and the view
+        // The database row is deleted first. Then the entry is dropped from every list and the view
         // is notified, so the stored favourites and the shown list shrink together.
         holder.fav_del_btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,11 +175,14 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
     }
 
     /**
-     * Shrinks image_id, which sets the item count, and lets RecyclerView animate row i out. i must
-     * be a valid index into image_id or remove throws.
+     * Drops entry i from every list, so the rows below keep their own data, and lets RecyclerView
+     * animate row i out. i must be a valid index or remove throws.
      */
     public void notifytoview(int i) {
-        image_id.remove(i);
+        for (ArrayList list : new ArrayList[]{image_id_local, image_id, image_name, image_upload, image_url,
+                thumb_url, type, resolution, size, mime, downloads, featured, tags, category_id, category_name, views}) {
+            list.remove(i);
+        }
         notifyItemRemoved(i);
     }
 

@@ -225,10 +225,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         sharedPref = new SharedPref(mContext);
         if (mData.size() > 0 && sharedPref.getSubs()) {
 
-            // The extra slot here is only added when the list is non-empty and getSubs() is true.
-            // With 20 images and a load-more value of 5, this gives 20 + 1 + 4 = 25 rows, or 24 in
-            // the other branch.
-            itemCount = mData.size() + 1;
+            // mData already holds the slider's placeholder, so each row is one entry. With 20
+            // entries and a load-more value of 5, this gives 20 + 4 = 24 rows.
+            itemCount = mData.size();
             adCount = Math.round(mData.size() / sharedPref.getLoadmore());
         } else {
             itemCount = mData.size();
@@ -345,9 +344,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             while (cursor.moveToNext()) {
 
-                // Column 4 of readAllData() is compared with the trimmed image name. The first
-                // match wins, and rows before it only set the outline icon.
-                if (imagename.equals(cursor.getString(4))) {
+                // Column 2 of readAllData() (the name) is compared with the trimmed image name. The
+                // first match wins, and rows before it only set the outline icon.
+                if (imagename.equals(cursor.getString(2))) {
                     if (sharedPref.loadNightModeState()) {
                         binding.favBtn.setButtonDrawable(mContext.getResources().getDrawable(R.drawable.ic_favorite_vd_theme_24px));
                     } else

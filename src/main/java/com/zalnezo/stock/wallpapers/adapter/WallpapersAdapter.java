@@ -295,14 +295,14 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
             sharedPref = new SharedPref(mContext);
-            // The stored favourites are scanned for a row whose column 4 equals the trimmed
+            // The stored favourites are scanned for a row whose column 2 (the name) equals the trimmed
             // wallpaper name. A match stops the scan. A cursor with no rows leaves the button
             // drawable as it was.
             DatabaseHelper mDatabaseHelper = new DatabaseHelper(mContext);
             final String wallpaperName = main.getImage_name().trim();
             Cursor data = mDatabaseHelper.readAllData();
             while (data.moveToNext()) {
-                if (wallpaperName.equals(data.getString(4))) {
+                if (wallpaperName.equals(data.getString(2))) {
                     if (sharedPref.loadNightModeState()) {
                         binding.favBtn.setButtonDrawable(mContext.getResources().getDrawable(R.drawable.ic_favorite_vd_theme_24px));
                     } else {

@@ -175,8 +175,8 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
     }
 
     /**
-     * Drops entry i from every list, so the rows below keep their own data, and lets RecyclerView
-     * animate row i out. i must be a valid index or remove throws.
+     * Drops entry i from every list, lets RecyclerView animate row i out, and rebinds the rows
+     * below so that each opens its own wallpaper. i must be a valid index or remove throws.
      */
     public void notifytoview(int i) {
         for (ArrayList list : new ArrayList[]{image_id_local, image_id, image_name, image_upload, image_url,
@@ -184,6 +184,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
             list.remove(i);
         }
         notifyItemRemoved(i);
+        notifyItemRangeChanged(i, image_id.size() - i);
     }
 
     @Override

@@ -21,6 +21,11 @@ public class StoreBilling {
         OWNED.add(productId);
     }
 
+    /** For tests only: the store answers unpaid again. */
+    public static void clearForTest() {
+        OWNED.clear();
+    }
+
     /** Answers on the main thread, as a store's purchase flow does. */
     public static void purchase(String productId, PurchaseListener listener) {
         boolean owned = OWNED.contains(productId);

@@ -11,7 +11,6 @@ import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.adapter.WallpapersAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
-import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.zalnezo.stock.wallpapers.helper.WallpaperPages;
 import com.zalnezo.stock.wallpapers.model.Image;
 
@@ -34,10 +33,6 @@ public class ActivitySearch extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
 
         FragmentFeaturedBinding binding = FragmentFeaturedBinding.bind(findViewById(R.id.rlt_layout));
-        if (new SharedPref(this).loadAmoled()) {
-            binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            Helper.amoledStatusBarNavigation(this);
-        }
         List<Image> data = new ArrayList<>();
         // The card opens the wallpaper itself, so no click listener is needed.
         new WallpaperPages(this, binding, data, new WallpapersAdapter(this, data, null), false,

@@ -11,7 +11,6 @@ import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.adapter.CategoryWallpapersAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
-import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.zalnezo.stock.wallpapers.helper.WallpaperPages;
 import com.zalnezo.stock.wallpapers.model.Image;
 
@@ -36,10 +35,6 @@ public class WallpaperCategory extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(v -> finish());
 
         FragmentFeaturedBinding binding = FragmentFeaturedBinding.bind(findViewById(R.id.rlt_layout));
-        if (new SharedPref(this).loadAmoled()) {
-            binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            Helper.amoledStatusBarNavigation(this);
-        }
         List<Image> data = new ArrayList<>();
         new WallpaperPages(this, binding, data, new CategoryWallpapersAdapter(this, data), false,
                 page -> Config.SERCAT + "&id=" + Uri.encode(id) + "&order=ORDER BY g.id DESC&count="

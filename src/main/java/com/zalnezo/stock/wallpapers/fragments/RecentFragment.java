@@ -10,12 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.zalnezo.stock.wallpapers.Config;
-import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.activity.MainActivity;
 import com.zalnezo.stock.wallpapers.adapter.RecentAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
-import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.zalnezo.stock.wallpapers.helper.WallpaperPages;
 import com.zalnezo.stock.wallpapers.model.Image;
 
@@ -42,10 +40,6 @@ public class RecentFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         FragmentFeaturedBinding binding = FragmentFeaturedBinding.inflate(getLayoutInflater());
         Helper.fontTheme(getActivity());
-        if (new SharedPref(getActivity()).loadAmoled()) {
-            binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            Helper.amoledStatusBarNavigation(getActivity());
-        }
         List<Image> data = new ArrayList<>();
         new WallpaperPages(getActivity(), binding, data, new RecentAdapter(getActivity(), data),
                 Config.ENABLE_RECENT_SLIDER, page -> Config.SER + "&order=ORDER BY g.id DESC&count="

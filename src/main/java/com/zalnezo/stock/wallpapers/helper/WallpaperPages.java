@@ -1,6 +1,6 @@
 package com.zalnezo.stock.wallpapers.helper;
 
-import android.content.Context;
+import android.app.Activity;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.model.Image;
 
@@ -29,7 +30,7 @@ public class WallpaperPages {
         String of(int page);
     }
 
-    private final Context context;
+    private final Activity context;
     private final FragmentFeaturedBinding binding;
     private final List<Image> data;
     private final RecyclerView.Adapter<?> adapter;
@@ -41,9 +42,9 @@ public class WallpaperPages {
 
     /**
      * With sliderRow, the list's first entry is a blank placeholder that holds the slider's row,
-     * so that each wallpaper lands on its own row.
+     * so that each wallpaper lands on its own row. The grid takes the AMOLED look when it is set.
      */
-    public WallpaperPages(Context context, FragmentFeaturedBinding binding, List<Image> data,
+    public WallpaperPages(Activity context, FragmentFeaturedBinding binding, List<Image> data,
                           RecyclerView.Adapter<?> adapter, boolean sliderRow, PageUrl pageUrl) {
         this.context = context;
         this.binding = binding;
@@ -51,6 +52,10 @@ public class WallpaperPages {
         this.adapter = adapter;
         this.sliderRow = sliderRow;
         this.pageUrl = pageUrl;
+        if (new SharedPref(context).loadAmoled()) {
+            binding.rltLayout.setBackgroundColor(context.getResources().getColor(R.color.md_theme_dark_shadow));
+            Helper.amoledStatusBarNavigation(context);
+        }
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -36,7 +36,6 @@ public class ActivitySearch extends AppCompatActivity {
         List<Image> data = new ArrayList<>();
         // The card opens the wallpaper itself, so no click listener is needed.
         new WallpaperPages(this, binding, data, new WallpapersAdapter(this, data, null), false,
-                page -> Config.SER + "&search=" + Uri.encode(term) + "&order=ORDER BY g.id DESC&count="
-                        + Config.LOAD_MORE + "&filter=g.image_extension%20!=%20%27all%27&page=" + page).load();
+                Config.SER + "&search=" + Uri.encode(term)).load();
     }
 }

@@ -37,7 +37,6 @@ public class WallpaperCategory extends AppCompatActivity {
         FragmentFeaturedBinding binding = FragmentFeaturedBinding.bind(findViewById(R.id.rlt_layout));
         List<Image> data = new ArrayList<>();
         new WallpaperPages(this, binding, data, new CategoryWallpapersAdapter(this, data), false,
-                page -> Config.SERCAT + "&id=" + Uri.encode(id) + "&order=ORDER BY g.id DESC&count="
-                        + Config.LOAD_MORE + "&filter=g.image_extension%20!=%20%27all%27&page=" + page).load();
+                Config.SERCAT + "&id=" + Uri.encode(id)).load();
     }
 }

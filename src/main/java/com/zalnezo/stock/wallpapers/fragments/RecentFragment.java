@@ -42,8 +42,7 @@ public class RecentFragment extends Fragment {
         Helper.fontTheme(getActivity());
         List<Image> data = new ArrayList<>();
         new WallpaperPages(getActivity(), binding, data, new RecentAdapter(getActivity(), data),
-                Config.ENABLE_RECENT_SLIDER, page -> Config.SER + "&order=ORDER BY g.id DESC&count="
-                + Config.LOAD_MORE + "&filter=g.image_extension%20!=%20%27all%27&page=" + page).load();
+                Config.ENABLE_RECENT_SLIDER, Config.SER).load();
         return binding.getRoot();
     }
 }

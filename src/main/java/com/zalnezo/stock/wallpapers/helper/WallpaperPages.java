@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.zalnezo.stock.wallpapers.Config;
 import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.model.Image;
@@ -25,33 +26,29 @@ import org.json.JSONObject;
  */
 public class WallpaperPages {
 
-    /** The request URL of one page, counted from 1. */
-    public interface PageUrl {
-        String of(int page);
-    }
-
     private final Activity context;
     private final FragmentFeaturedBinding binding;
     private final List<Image> data;
     private final RecyclerView.Adapter<?> adapter;
     private final boolean sliderRow;
-    private final PageUrl pageUrl;
+    private final String url;
     private int page;
     private boolean loading;
     private boolean lastPage;
 
     /**
      * With sliderRow, the list's first entry is a blank placeholder that holds the slider's row,
-     * so that each wallpaper lands on its own row. The grid takes the AMOLED look when it is set.
+     * so that each wallpaper lands on its own row. url is the list's request with its own
+     * parameters; the newest come first. The grid takes the AMOLED look when it is set.
      */
     public WallpaperPages(Activity context, FragmentFeaturedBinding binding, List<Image> data,
-                          RecyclerView.Adapter<?> adapter, boolean sliderRow, PageUrl pageUrl) {
+                          RecyclerView.Adapter<?> adapter, boolean sliderRow, String url) {
         this.context = context;
         this.binding = binding;
         this.data = data;
         this.adapter = adapter;
         this.sliderRow = sliderRow;
-        this.pageUrl = pageUrl;
+        this.url = url;
         if (new SharedPref(context).loadAmoled()) {
             binding.rltLayout.setBackgroundColor(context.getResources().getColor(R.color.md_theme_dark_shadow));
             Helper.amoledStatusBarNavigation(context);
@@ -76,7 +73,8 @@ public class WallpaperPages {
 
     private void request(int wanted) {
         loading = true;
-        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, pageUrl.of(wanted), null, response -> {
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url + "&order=ORDER BY g.id DESC&count="
+                + Config.LOAD_MORE + "&filter=g.image_extension%20!=%20%27all%27&page=" + wanted, null, response -> {
             loading = false;
             binding.swiperefreshlayout.setRefreshing(false);
             binding.circularIndicator.setVisibility(View.GONE);

@@ -55,6 +55,7 @@ public class WallpaperPages {
         }
         binding.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         binding.recyclerView.setAdapter(adapter);
+        binding.recyclerView.getRecycledViewPool().setMaxRecycledViews(0, 0);
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {

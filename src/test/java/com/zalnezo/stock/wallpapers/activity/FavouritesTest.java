@@ -104,7 +104,7 @@ public class FavouritesTest {
     }
 
     @Test
-    public void aCardShowsItsFavouriteAndItsHeartRemovesIt() {
+    public void aCardShowsItsFavouriteAndOneTapOnAHeartRemovesOrStoresIt() {
         // The newest wallpaper is featured: it is on the recent and the featured list.
         favourite("30");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -118,7 +118,17 @@ public class FavouritesTest {
             assertEquals(R.drawable.ic_favorite_vd_theme_24px,
                     shadowOf(heart.getButtonDrawable()).getCreatedFromResId());
         }
-        CheckBox heart = Server.row(Server.page(activity, 0).findViewById(R.id.recyclerView), 1).findViewById(R.id.favBtn);
+        RecyclerView featured = Server.page(activity, 0).findViewById(R.id.recyclerView);
+        CheckBox heart = Server.row(featured, 1).findViewById(R.id.favBtn);
+        heart.performClick();
+        assertEquals(0, new DatabaseHelper(context).readAllData().getCount());
+
+        View other = Server.row(featured, 2);
+        heart = other.findViewById(R.id.favBtn);
+        heart.performClick();
+        Cursor rows = new DatabaseHelper(context).readAllData();
+        assertTrue(rows.moveToFirst());
+        assertEquals(name(other), rows.getString(2));
         heart.performClick();
         assertEquals(0, new DatabaseHelper(context).readAllData().getCount());
     }

@@ -48,9 +48,10 @@ public class ServiceTest {
         Server.waitFor(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
 
-        wallpapers.clear(WallpaperManager.FLAG_LOCK);
+        int first = wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.five_min));
-        Server.waitFor(() -> shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK) != null);
+        Server.waitFor(() -> wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK) != first);
+        assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 
     @Test

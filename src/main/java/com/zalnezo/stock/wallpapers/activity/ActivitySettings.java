@@ -17,13 +17,14 @@ import com.zalnezo.stock.wallpapers.helper.Helper;
 import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.zalnezo.stock.wallpapers.services.MyForegroundService;
 
+import java.util.Arrays;
+
 /**
  * Font style, dark mode, AMOLED, and the automatic wallpaper change: on or off, its interval and
  * its screens. Each choice is stored at once; a new look shows on the screens opened afterwards.
  */
 public class ActivitySettings extends AppCompatActivity {
-    /** Font names, in the order of the font group's buttons. */
-    private static final String[] FONTS = {"", "unisans", "helvetica", "lato", "manrope", "titillium", "nothing"};
+    /** The font group's buttons, in the order of Helper.FONTS. */
     private static final int[] FONT_BUTTONS = {R.id.font_default, R.id.font_unisans, R.id.font_helvetica,
             R.id.font_lato, R.id.font_manrope, R.id.font_titillium, R.id.font_nothing};
     /** Intervals, in the order of the interval_labels array. */
@@ -49,9 +50,9 @@ public class ActivitySettings extends AppCompatActivity {
         }
 
         RadioGroup fonts = findViewById(R.id.font_group);
-        fonts.check(FONT_BUTTONS[Math.max(0, indexOf(FONTS, sharedPref.getFont()))]);
+        fonts.check(FONT_BUTTONS[Math.max(0, Arrays.asList(Helper.FONTS).indexOf(sharedPref.getFont()))]);
         fonts.setOnCheckedChangeListener((group, checkedId) ->
-                sharedPref.setFont(FONTS[indexOf(FONT_BUTTONS, checkedId)]));
+                sharedPref.setFont(Helper.FONTS[Helper.indexOf(FONT_BUTTONS, checkedId)]));
 
         CompoundButton dark = findViewById(R.id.switch_dark);
         dark.setChecked(sharedPref.loadNightModeState());
@@ -74,7 +75,7 @@ public class ActivitySettings extends AppCompatActivity {
         });
 
         Spinner interval = findViewById(R.id.spinner_interval);
-        int duration = indexOf(DURATIONS, sharedPref.getDuration().intValue());
+        int duration = Helper.indexOf(DURATIONS, sharedPref.getDuration().intValue());
         interval.setSelection(Math.max(0, duration), false);
         interval.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -88,26 +89,9 @@ public class ActivitySettings extends AppCompatActivity {
         });
 
         RadioGroup screens = findViewById(R.id.screen_group);
-        screens.check(SCREEN_BUTTONS[Math.max(0, indexOf(SCREENS, sharedPref.getApplyScreen()))]);
+        screens.check(SCREEN_BUTTONS[Math.max(0, Arrays.asList(SCREENS).indexOf(sharedPref.getApplyScreen()))]);
         screens.setOnCheckedChangeListener((group, checkedId) ->
-                sharedPref.setApplyScreen(SCREENS[indexOf(SCREEN_BUTTONS, checkedId)]));
+                sharedPref.setApplyScreen(SCREENS[Helper.indexOf(SCREEN_BUTTONS, checkedId)]));
     }
 
-    private static int indexOf(String[] values, String value) {
-        for (int i = 0; i < values.length; i++) {
-            if (values[i].equals(value)) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static int indexOf(int[] values, int value) {
-        for (int i = 0; i < values.length; i++) {
-            if (values[i] == value) {
-                return i;
-            }
-        }
-        return -1;
-    }
 }

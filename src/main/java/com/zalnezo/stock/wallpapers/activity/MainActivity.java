@@ -27,6 +27,7 @@ import com.zalnezo.stock.wallpapers.fragments.FeaturedFragment;
 import com.zalnezo.stock.wallpapers.fragments.MoreFragment;
 import com.zalnezo.stock.wallpapers.fragments.PopularFragment;
 import com.zalnezo.stock.wallpapers.fragments.RecentFragment;
+import com.zalnezo.stock.wallpapers.helper.Helper;
 import com.zalnezo.stock.wallpapers.helper.SharedPref;
 
 /**
@@ -89,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         binding.navView.setOnItemSelectedListener(item -> {
-            binding.viewpager.setCurrentItem(indexOf(BOTTOM_ITEMS, item.getItemId()));
+            binding.viewpager.setCurrentItem(Helper.indexOf(BOTTOM_ITEMS, item.getItemId()));
             return true;
         });
         NavigationView navigationView = findViewById(R.id.nav_drawer);
@@ -108,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean onDrawerItemSelected(@NonNull MenuItem item) {
-        int page = indexOf(DRAWER_ITEMS, item.getItemId());
+        int page = Helper.indexOf(DRAWER_ITEMS, item.getItemId());
         if (page >= 0) {
             binding.viewpager.setCurrentItem(page);
         } else if (item.getItemId() == R.id.drawer_settings) {
@@ -120,15 +121,6 @@ public class MainActivity extends AppCompatActivity {
         }
         drawerLayout.closeDrawer(GravityCompat.START);
         return true;
-    }
-
-    private static int indexOf(int[] ids, int id) {
-        for (int i = 0; i < ids.length; i++) {
-            if (ids[i] == id) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     public void openDrawer() {

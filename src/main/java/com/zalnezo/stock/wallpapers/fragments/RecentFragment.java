@@ -1,16 +1,13 @@
 package com.zalnezo.stock.wallpapers.fragments;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import com.zalnezo.stock.wallpapers.Config;
-import com.zalnezo.stock.wallpapers.activity.MainActivity;
 import com.zalnezo.stock.wallpapers.adapter.RecentAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
@@ -24,16 +21,9 @@ import java.util.List;
  * The newest wallpapers, with the slider on top.
  */
 public class RecentFragment extends Fragment {
-    MainActivity mainActivity;
 
     public static RecentFragment newInstance() {
         return new RecentFragment();
-    }
-
-    @Override
-    public void onAttach(@NonNull Context context) {
-        super.onAttach(context);
-        this.mainActivity = (MainActivity) context;
     }
 
     @Override

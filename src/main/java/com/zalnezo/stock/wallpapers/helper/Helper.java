@@ -6,10 +6,17 @@ import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.activity.ActivityFavorite;
 import com.zalnezo.stock.wallpapers.activity.WallpaperDetails;
 
+import java.util.Arrays;
+
 /**
- * The system bar looks that the screens share.
+ * The system bar looks and the font styles that the screens share.
  */
 public class Helper {
+    /** The font names that settings stores; "" keeps the app's theme. */
+    public static final String[] FONTS = {"", "unisans", "helvetica", "lato", "manrope", "titillium", "nothing"};
+    /** The style of each font name, in the order of FONTS. */
+    private static final int[] STYLES = {0, R.style.uni_sans, R.style.helvetica, R.style.lato, R.style.manrope,
+            R.style.titleium, R.style.nothing};
 
     public static void amoledStatusBarNavigation(Activity activity) {
         ActivityFavorite.amoledStatusBarNavigation(activity);
@@ -21,14 +28,19 @@ public class Helper {
 
     /** Applies the chosen font style; a name matching none keeps the current theme. */
     public static void fontTheme(Activity activity) {
-        String[] fonts = {"unisans", "helvetica", "lato", "manrope", "titillium", "nothing"};
-        int[] styles = {R.style.uni_sans, R.style.helvetica, R.style.lato, R.style.manrope,
-                R.style.titleium, R.style.nothing};
-        String font = new SharedPref(activity).getFont();
-        for (int i = 0; i < fonts.length; i++) {
-            if (fonts[i].equals(font)) {
-                activity.setTheme(styles[i]);
+        int font = Arrays.asList(FONTS).indexOf(new SharedPref(activity).getFont());
+        if (font > 0) {
+            activity.setTheme(STYLES[font]);
+        }
+    }
+
+    /** The position of id in ids, or -1. */
+    public static int indexOf(int[] ids, int id) {
+        for (int i = 0; i < ids.length; i++) {
+            if (ids[i] == id) {
+                return i;
             }
         }
+        return -1;
     }
 }

@@ -33,8 +33,8 @@ import com.google.android.gms.ads.AdRequest;
 import java.util.List;
 
 /**
- * Wallpaper grid that inserts a native ad row after every getLoadmore() wallpapers. getLoadmore()
- * must not be zero, since every position mapping divides by it.
+ * Wallpaper grid that inserts a native ad row after every getLoadmore() - 1 wallpapers.
+ * getLoadmore() must be above one, since the position mappings and the count divide by it.
  */
 public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     SharedPref sharedPref;
@@ -84,10 +84,11 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
 
             sharedPref = new SharedPref(activity);
             CategoryWallpapersBinding binding = CategoryWallpapersBinding.bind(holder.itemView);
-            // Uses the same position-to-data mapping as onBindViewHolder. This runs after binding
-            // and targets the same ImageView, so Glide replaces the image_url request from
-            // bindData with thumb_url.
-            int position = holder.getAdapterPosition() - Math.round(holder.getAdapterPosition() / sharedPref.getLoadmore());
+            // Uses the same position-to-data mapping as onBindViewHolder, on the layout position
+            // that the row was bound at, which is known even while the data changes. This runs
+            // after binding and targets the same ImageView, so Glide replaces the image_url
+            // request from bindData with thumb_url.
+            int position = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / sharedPref.getLoadmore());
 
             Glide.with(activity).load(mData.get(position).getThumb_url())
                     .listener(new RequestListener<Drawable>() {
@@ -155,9 +156,9 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemCount() {
         sharedPref = new SharedPref(activity);
-        // An empty list has no ad rows. Otherwise one ad is added per getLoadmore() items; 12
-        // items with getLoadmore() of 5 give 14 rows.
-        return mData.size() > 0 ? mData.size() + Math.round(mData.size() / sharedPref.getLoadmore()) : mData.size();
+        // An empty list has no ad rows. Otherwise an ad follows every getLoadmore() - 1 items,
+        // but not the last one; 12 items with getLoadmore() of 5 give 14 rows, 19 items 23 rows.
+        return mData.size() > 0 ? mData.size() + (mData.size() - 1) / (sharedPref.getLoadmore() - 1) : mData.size();
     }
 
     @Override

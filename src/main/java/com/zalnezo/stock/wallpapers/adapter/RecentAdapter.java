@@ -107,8 +107,9 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
             WallpaperItemBinding binding = WallpaperItemBinding.bind(holder.itemView);
 
-            // Adapter positions include ad slots, so subtract them to get the data index
-            int dataIndex = holder.getAdapterPosition() - Math.round(holder.getAdapterPosition() / sharedPref.getLoadmore());
+            // Positions include ad slots, so subtract them to get the data index; the layout
+            // position is the one the row was bound at, known even while the data changes
+            int dataIndex = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / sharedPref.getLoadmore());
 
             // The thumbnail is loaded on attach rather than on bind. The listener returns false in
             // both callbacks, so Glide still puts the result into the view itself.
@@ -216,6 +217,15 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     }
 
+    /** The list lets go of this adapter when its screen goes: the slider's timer stops. */
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (timer != null) {
+            timer.cancel();
+        }
+    }
+
     @Override
     public int getItemCount() {
         int itemCount, adCount;
@@ -225,13 +235,14 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         sharedPref = new SharedPref(mContext);
         if (mData.size() > 0 && sharedPref.getSubs()) {
 
-            // mData already holds the slider's placeholder, so each row is one entry. With 20
-            // entries and a load-more value of 5, this gives 20 + 4 = 24 rows.
+            // mData already holds the slider's placeholder, so each row is one entry. An ad
+            // follows every load-more value - 1 entries but the last: with 20 entries and a
+            // load-more value of 5, this gives 20 + 4 = 24 rows, and 24 entries give 29.
             itemCount = mData.size();
-            adCount = Math.round(mData.size() / sharedPref.getLoadmore());
+            adCount = (mData.size() - 1) / (sharedPref.getLoadmore() - 1);
         } else {
             itemCount = mData.size();
-            adCount = Math.round(mData.size() / sharedPref.getLoadmore());
+            adCount = (mData.size() - 1) / (sharedPref.getLoadmore() - 1);
         }
         return itemCount + adCount;
     }
@@ -336,6 +347,13 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             sharedPref = new SharedPref(mContext);
 
 
+            // A recycled row's old listener is dropped first, so that setting its state stores or
+            // removes nothing, and the heart shows a non-favourite (checked, outline) until the
+            // scan below finds this image.
+            binding.favBtn.setOnCheckedChangeListener(null);
+            binding.favBtn.setChecked(true);
+            binding.favBtn.setButtonDrawable(mContext.getResources().getDrawable(sharedPref.loadNightModeState()
+                    ? R.drawable.ic_baseline_favorite_border_24 : R.drawable.ic_baseline_favorite_border_white));
             DatabaseHelper myDB = new DatabaseHelper(mContext);
 
             String imagename = main.getImage_name().trim();
@@ -369,6 +387,8 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
 
             }
+            cursor.close();
+            myDB.close();
 
             binding.favBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -499,9 +519,11 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public void bindSliderData() {
 
-            // Each bind starts a fresh list, which the response handler then fills.
+            // Each bind starts a fresh list, which the response handler then fills, and replaces
+            // the listener that an earlier bind of this row added.
             sliderImg = new ArrayList<>();
 
+            viewPagerForSlider.clearOnPageChangeListeners();
             viewPagerForSlider.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @SuppressLint("DefaultLocale")
@@ -586,6 +608,10 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     // Timer ticks run on their own thread, so each tick posts Update through the
                     // handler. This keeps ViewPager calls on the thread that created the handler.
+                    // The timer of an earlier bind of the slider stops first.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer(); // This will create a new Thread
                     timer.schedule(new TimerTask() { // task to be scheduled
 

@@ -56,10 +56,6 @@ public class ViewPagerAdapterSlider extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
 
-        // Views are inflated with a null parent, and the pager attaches them itself below.
-        layoutInflater = (LayoutInflater) context
-                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = layoutInflater.inflate(R.layout.custom_layout, null);
 
        SliderUtils utils = sliderImg.get(position);
 
@@ -85,6 +81,11 @@ public class ViewPagerAdapterSlider extends PagerAdapter {
             }
         }
 
+        // The page is inflated once the font theme is set, so that it takes the font.
+        // Views are inflated with a null parent, and the pager attaches them itself below.
+        layoutInflater = (LayoutInflater) context
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = layoutInflater.inflate(R.layout.custom_layout, null);
 
         ImageView imageView = view.findViewById(R.id.imageView);
         CardView viewStart = view.findViewById(R.id.view_start);

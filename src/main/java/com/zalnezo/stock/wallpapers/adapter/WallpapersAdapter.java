@@ -40,7 +40,7 @@ import java.util.Timer;
 
 /**
  * The list interleaves wallpapers with native ad rows. Every position p where (p + 1) % loadmore
- * == 0 is an ad. With loadmore = 5, positions 4, 9, 14 are ads. loadmore must be non-zero or the
+ * == 0 is an ad. With loadmore = 5, positions 4, 9, 14 are ads. loadmore must be above one or the
  * index math divides by zero.
  */
 public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -88,10 +88,11 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // sharedPref is assigned in onCreateViewHolder, getItemCount and getItemViewType, all
             // of which run before a view attaches.
             int active = sharedPref.getLoadmore();
-            // This maps an adapter position to a data index by subtracting the ads before it.
+            // This maps the layout position, which the row was bound at and which is known even
+            // while the data changes, to a data index by subtracting the ads before it.
             // Integer division already truncates, so Math.round changes nothing. With loadmore 5,
             // position 7 gives 7 - 1 = 6, and position 10 gives 10 - 2 = 8.
-            int counter = holder.getAdapterPosition() - Math.round(holder.getAdapterPosition() / active);
+            int counter = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / active);
             Glide.with(mContext).load(mData.get(counter).getThumb_url()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object o, @NonNull Target<Drawable> target, boolean b) {
@@ -163,10 +164,10 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         sharedPref = new SharedPref(mContext);
         if (mData.size() > 0) {
             int active = sharedPref.getLoadmore();
-            // The count adds one ad slot per full loadmore items. With 12 wallpapers and loadmore
-            // 5, this gives 12 + 2 = 14 rows, with ads at 4 and 9. An empty list yields 0 without
-            // dividing.
-            return mData.size() + Math.round(mData.size() / active);
+            // The count adds one ad slot after every loadmore - 1 wallpapers but the last. With 12
+            // wallpapers and loadmore 5, this gives 12 + 2 = 14 rows, with ads at 4 and 9; 9
+            // wallpapers give 11 rows. An empty list yields 0 without dividing.
+            return mData.size() + (mData.size() - 1) / (active - 1);
         } else {
             return mData.size();
         }
@@ -296,8 +297,13 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             sharedPref = new SharedPref(mContext);
             // The stored favourites are scanned for a row whose column 2 (the name) equals the trimmed
-            // wallpaper name. A match stops the scan. A cursor with no rows leaves the button
-            // drawable as it was.
+            // wallpaper name. A match stops the scan. Until then the heart shows a non-favourite
+            // (checked, outline), and a recycled row's old listener is dropped first so that
+            // setting its state stores or removes nothing.
+            binding.favBtn.setOnCheckedChangeListener(null);
+            binding.favBtn.setChecked(true);
+            binding.favBtn.setButtonDrawable(mContext.getResources().getDrawable(sharedPref.loadNightModeState()
+                    ? R.drawable.ic_baseline_favorite_border_24 : R.drawable.ic_baseline_favorite_border_white));
             DatabaseHelper mDatabaseHelper = new DatabaseHelper(mContext);
             final String wallpaperName = main.getImage_name().trim();
             Cursor data = mDatabaseHelper.readAllData();
@@ -320,6 +326,8 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                 }
             }
+            data.close();
+            mDatabaseHelper.close();
 
 
             binding.favBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

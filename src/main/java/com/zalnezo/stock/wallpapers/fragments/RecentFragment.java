@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalnezo.stock.wallpapers.Config;
+import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.adapter.RecentAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentFeaturedBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
@@ -34,5 +36,12 @@ public class RecentFragment extends Fragment {
         new WallpaperPages(getActivity(), binding, data, new RecentAdapter(getActivity(), data),
                 Config.ENABLE_RECENT_SLIDER, Config.SER).load();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Lets go of the adapter, which stops the slider's timer.
+        ((RecyclerView) requireView().findViewById(R.id.recyclerView)).setAdapter(null);
+        super.onDestroyView();
     }
 }

@@ -1,6 +1,7 @@
 package com.zalnezo.stock.wallpapers.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zalnezo.stock.wallpapers.R;
@@ -131,5 +133,30 @@ public class FavouritesTest {
         assertEquals(name(other), rows.getString(2));
         heart.performClick();
         assertEquals(0, new DatabaseHelper(context).readAllData().getCount());
+    }
+
+    @Test
+    public void aCardBoundAgainShowsItsOwnHeartAndStoresNothing() {
+        favourite("30");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The favourite's row and another one, on the featured and the recent list.
+        for (int[] pageAndRows : new int[][]{{1, 3, 2}, {0, 1, 2}}) {
+            ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(pageAndRows[0]);
+            RecyclerView list = Server.page(activity, pageAndRows[0]).findViewById(R.id.recyclerView);
+            Server.filled(list);
+            RecyclerView.Adapter adapter = list.getAdapter();
+            RecyclerView.ViewHolder card = adapter.createViewHolder(list, adapter.getItemViewType(pageAndRows[2]));
+            card.itemView.setLayoutParams(new StaggeredGridLayoutManager.LayoutParams(100, 100));
+            CheckBox heart = card.itemView.findViewById(R.id.favBtn);
+            adapter.bindViewHolder(card, pageAndRows[2]);
+            adapter.bindViewHolder(card, pageAndRows[1]);
+            assertEquals("Cat Bird 30", name(card.itemView));
+            assertFalse(heart.isChecked());
+            assertEquals(1, new DatabaseHelper(context).readAllData().getCount());
+            adapter.bindViewHolder(card, pageAndRows[2]);
+            assertTrue(heart.isChecked());
+            assertEquals(R.drawable.ic_baseline_favorite_border_24,
+                    shadowOf(heart.getButtonDrawable()).getCreatedFromResId());
+        }
     }
 }

@@ -18,11 +18,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.stock.wallpapers.Config;
 import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.activity.ActivitySettings;
@@ -31,6 +29,7 @@ import com.zalnezo.stock.wallpapers.activity.PremiumActivity;
 import com.zalnezo.stock.wallpapers.adapter.CategoryAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentCategoryBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
+import com.zalnezo.stock.wallpapers.helper.MySingleton;
 import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.zalnezo.stock.wallpapers.model.Image;
 
@@ -51,7 +50,6 @@ public class CategoryFragment extends Fragment {
 
     private List<Image> lstAnime;
     private JsonObjectRequest request;
-    private RequestQueue requestQueue;
     MainActivity mainActivity;
     SharedPref sharedPref;
 
@@ -70,29 +68,8 @@ public class CategoryFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentCategoryBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-        lstAnime = new ArrayList<>();
-
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((MainActivity)getActivity()).openDrawer();
-            }
-        });
-        binding.imgPro.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent(getActivity(), PremiumActivity.class);
-                startActivity(intent);
-            }
-        });
+        // The font theme is set before the layout is inflated, so that its views take the font.
         sharedPref = new SharedPref(getActivity());
-        // The premium button stays visible only while getSubs() returns true.
-        if (!sharedPref.getSubs()){
-            binding.imgPro.setVisibility(View.GONE);
-        }
-
         /* Handles all the Different Themes*/
         if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()){
             // A font name matching none of these keeps the activity's current theme.
@@ -110,6 +87,28 @@ public class CategoryFragment extends Fragment {
                 getActivity().setTheme(R.style.nothing);
             }
         }
+        binding = FragmentCategoryBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+        lstAnime = new ArrayList<>();
+
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity)getActivity()).openDrawer();
+            }
+        });
+        binding.imgPro.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(getActivity(), PremiumActivity.class);
+                startActivity(intent);
+            }
+        });
+        // The premium button stays visible only while getSubs() returns true.
+        if (!sharedPref.getSubs()){
+            binding.imgPro.setVisibility(View.GONE);
+        }
+
         // AMOLED takes precedence over night mode, and only AMOLED also repaints the coordinator
         // background and system bars.
         if (sharedPref.loadAmoled()){
@@ -194,6 +193,11 @@ public class CategoryFragment extends Fragment {
      */
     public void jsonRequest() {
 
+        // A request still pending, from the start or an earlier refresh, is dropped, so that only
+        // the newest answer fills the list.
+        if (request != null) {
+            request.cancel();
+        }
         request = new JsonObjectRequest(Request.Method.GET, Config.CAT_URL, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -242,9 +246,7 @@ public class CategoryFragment extends Fragment {
                 binding.noFoundWalls.setText("Check your Internet Connection");
             }
         });
-        // Each call creates a new request queue.
-        requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getContext()).addToRequestQueue(request);
     }
 
 

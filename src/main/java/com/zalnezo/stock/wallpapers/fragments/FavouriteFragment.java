@@ -71,6 +71,25 @@ public class FavouriteFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        // The font theme is set before the layout is inflated, so that its views take the font.
+        sharedPref = new SharedPref(getActivity());
+        sharedPref = new SharedPref(getActivity());
+        /* Handles all the Different Themes*/
+        if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()){
+            if (sharedPref.getFont().equals("unisans")){
+                getActivity().setTheme(R.style.uni_sans);
+            } else if (sharedPref.getFont().equals("helvetica")){
+                getActivity().setTheme(R.style.helvetica);
+            } else if (sharedPref.getFont().equals("lato")){
+                getActivity().setTheme(R.style.lato);
+            } else if (sharedPref.getFont().equals("manrope")){
+                getActivity().setTheme(R.style.manrope);
+            } else if (sharedPref.getFont().equals("titillium")){
+                getActivity().setTheme(R.style.titleium);
+            } else if (sharedPref.getFont().equals("nothing")){
+                getActivity().setTheme(R.style.nothing);
+            }
+        }
         binding = FragmentFavouriteBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
 
@@ -100,24 +119,6 @@ public class FavouriteFragment extends Fragment {
         category_id = new ArrayList<>();
         category_name = new ArrayList<>();
         views = new ArrayList<>();
-        sharedPref = new SharedPref(getActivity());
-        sharedPref = new SharedPref(getActivity());
-        /* Handles all the Different Themes*/
-        if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()){
-            if (sharedPref.getFont().equals("unisans")){
-                getActivity().setTheme(R.style.uni_sans);
-            } else if (sharedPref.getFont().equals("helvetica")){
-                getActivity().setTheme(R.style.helvetica);
-            } else if (sharedPref.getFont().equals("lato")){
-                getActivity().setTheme(R.style.lato);
-            } else if (sharedPref.getFont().equals("manrope")){
-                getActivity().setTheme(R.style.manrope);
-            } else if (sharedPref.getFont().equals("titillium")){
-                getActivity().setTheme(R.style.titleium);
-            } else if (sharedPref.getFont().equals("nothing")){
-                getActivity().setTheme(R.style.nothing);
-            }
-        }
         // Only AMOLED overrides the toolbar and background colours; other modes keep the layout's
         // colours.
         if (sharedPref.loadAmoled()){
@@ -212,6 +213,7 @@ public class FavouriteFragment extends Fragment {
                 views.add(cursor.getString(15));
             }
         }
+        cursor.close();
     }
 
 

@@ -68,9 +68,6 @@ public class FeaturedFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = FragmentFeaturedBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-
         sharedPref = new SharedPref(getActivity());
 
         if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()) {
@@ -87,6 +84,10 @@ public class FeaturedFragment extends Fragment {
             else if (sharedPref.getFont().equals("nothing"))
                 getActivity().setTheme(R.style.nothing);
         }
+
+        // The layout is inflated once the font theme is set, so that its views take the font.
+        binding = FragmentFeaturedBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
 
         if (sharedPref.loadAmoled()) {
             binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
@@ -212,6 +213,9 @@ public class FeaturedFragment extends Fragment {
         binding.recyclerView.setLayoutManager(staggeredGridLayoutManager);
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setAdapter(mAdapter);
+        // Only the newest adapter's listener loads more; an earlier one would fill a list that is
+        // no longer shown.
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -301,7 +305,9 @@ public class FeaturedFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        // The page was not loaded: the next scroll to the end asks for it again.
+                        page--;
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);

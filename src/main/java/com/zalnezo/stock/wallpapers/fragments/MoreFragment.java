@@ -5,22 +5,22 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.stock.wallpapers.Config;
 import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.activity.MainActivity;
 import com.zalnezo.stock.wallpapers.adapter.MoreAdapter;
 import com.zalnezo.stock.wallpapers.databinding.FragmentMoreBinding;
 import com.zalnezo.stock.wallpapers.helper.Helper;
+import com.zalnezo.stock.wallpapers.helper.MySingleton;
 import com.zalnezo.stock.wallpapers.helper.PojoMore;
 import com.zalnezo.stock.wallpapers.helper.SharedPref;
 
@@ -35,7 +35,6 @@ public class MoreFragment extends Fragment {
     MainActivity mainActivity;
     private List<PojoMore> lstAnime;
     private FragmentMoreBinding binding;
-    private RequestQueue requestQueue;
     SharedPref sharedPref;
     private JsonArrayRequest request;
 
@@ -56,18 +55,7 @@ public class MoreFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater,  ViewGroup viewGroup, Bundle savedInstanceState) {
-        binding = FragmentMoreBinding.inflate(getLayoutInflater());
-        View view = binding.getRoot();
-
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                ((MainActivity)getActivity()).openDrawer();
-            }
-        });
-
-        lstAnime = new ArrayList<>();
-
+        // The font theme is set before the layout is inflated, so that its views take the font.
         sharedPref = new SharedPref(getActivity());
 
         if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()) {
@@ -84,6 +72,18 @@ public class MoreFragment extends Fragment {
             else if (sharedPref.getFont().equals("nothing"))
                 getActivity().setTheme(R.style.nothing);
         }
+
+        binding = FragmentMoreBinding.inflate(getLayoutInflater());
+        View view = binding.getRoot();
+
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ((MainActivity)getActivity()).openDrawer();
+            }
+        });
+
+        lstAnime = new ArrayList<>();
 
         if(sharedPref.loadAmoled()){
             binding.toolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
@@ -114,23 +114,23 @@ public class MoreFragment extends Fragment {
                         anime.setName(jsonObject.getString("name"));
                         anime.setImage_url(jsonObject.getString("img"));
                         lstAnime.add(anime);
-                        binding.circularIndicator.setVisibility(View.GONE);
 
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                binding.circularIndicator.setVisibility(View.GONE);
                 initComponent(lstAnime);
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                binding.circularIndicator.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "Check your Internet Connection", Toast.LENGTH_SHORT).show();
             }
         });
-        requestQueue = Volley.newRequestQueue(getContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getContext()).addToRequestQueue(request);
     }
 
     private void initComponent(List<PojoMore> items) {

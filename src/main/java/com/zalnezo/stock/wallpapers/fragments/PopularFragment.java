@@ -67,9 +67,6 @@ public class PopularFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentPopularBinding.inflate(getLayoutInflater());
-        CoordinatorLayout root = binding.getRoot();
-
         mData = new ArrayList<>();
 
         sharedPref = new SharedPref(getActivity());
@@ -92,6 +89,10 @@ public class PopularFragment extends Fragment {
                 getActivity().setTheme(R.style.nothing);
             }
         }
+
+        // The layout is inflated once the font theme is set, so that its views take the font.
+        binding = FragmentPopularBinding.inflate(getLayoutInflater());
+        CoordinatorLayout root = binding.getRoot();
 
         page = 1;
         QR1 = "&filter=g.image_extension%20!=%20%27all%27";
@@ -235,6 +236,9 @@ public class PopularFragment extends Fragment {
         binding.recyclerView.setAdapter(adapter);
 
 
+        // Only the newest adapter's listener loads more; an earlier one would fill a list that is
+        // no longer shown.
+        binding.recyclerView.clearOnScrollListeners();
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -330,8 +334,9 @@ public class PopularFragment extends Fragment {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
-
+                        // The page was not loaded: the next scroll to the end asks for it again.
+                        page--;
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);

@@ -34,15 +34,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
         Server.start();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -57,6 +60,18 @@ public class ListsTest {
 
     private static String name(View row) {
         return ((TextView) row.findViewById(R.id.wallpaper_name)).getText().toString();
+    }
+
+    /** The live timer threads, such as the slider's. */
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.isAlive() && thread.getName().startsWith("Timer-")).count();
+    }
+
+    /** Runs the main looper for a while, so that what the network still brings lands. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        Server.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
@@ -94,6 +109,18 @@ public class ListsTest {
         assertEquals("https://example.org/wallpapers", link.getDataString());
 
         Server.waitFor(() -> slider.getCurrentItem() == 1);
+
+        // A new bind of the slider replaces its timer, and leaving the screen stops it.
+        long timers = timers();
+        list.getAdapter().notifyItemChanged(0);
+        Server.waitFor(() -> {
+            ViewPager again = Server.row(list, 0).findViewById(R.id.viewPagerForSlider);
+            return again != slider && again.getAdapter() != null;
+        });
+        settle();
+        assertEquals(timers, timers());
+        controller.destroy();
+        Server.waitFor(() -> timers() == timers - 1);
     }
 
     @Test
@@ -116,6 +143,18 @@ public class ListsTest {
                 + "&order=ORDER%20BY%20g.view_count%20DESC&count=1&page=1").openStream().readAllBytes()))
                 .getJSONArray("posts").getJSONObject(0);
         assertEquals(top.getString("image_name"), name(Server.row(list, 0)));
+    }
+
+    @Test
+    public void aRefreshBeforeTheCategoriesArriveListsThemOnce() throws Exception {
+        RecyclerView list = list(3);
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
+                listener.get(Server.page(activity, 3).findViewById(R.id.swiperefreshlayout))).onRefresh();
+        Server.filled(list);
+        settle();
+        assertEquals(5, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -148,6 +187,20 @@ public class ListsTest {
         TemplateView ad = Server.row(list, 4).findViewById(R.id.admob_native_ad_container);
         Server.waitFor(() -> ad.getNativeAd() != null);
         assertEquals(View.VISIBLE, ad.getVisibility());
+    }
+
+    @Test
+    public void theAdRowsLeaveEveryWallpaperShown() {
+        Config.NATIVE_ADS_PER_ITEM = 5;
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The slider, 30 wallpapers and an ad after every four rows.
+        RecyclerView recent = list(0);
+        assertEquals(38, Server.filled(recent));
+        assertEquals("Forest Lake 1", name(Server.row(recent, 37)));
+        // 30 wallpapers and an ad after every four.
+        RecyclerView popular = list(2);
+        assertEquals(37, Server.filled(popular));
+        assertNotNull(Server.row(popular, 36).findViewById(R.id.wallpaper_name));
     }
 
     @Test

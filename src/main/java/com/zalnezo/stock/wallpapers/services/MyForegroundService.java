@@ -7,7 +7,6 @@ import android.app.Service;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.IBinder;
@@ -16,13 +15,12 @@ import android.util.Log;
 import androidx.annotation.Nullable;
 
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 import com.zalnezo.stock.wallpapers.Config;
 import com.zalnezo.stock.wallpapers.R;
+import com.zalnezo.stock.wallpapers.helper.MySingleton;
 import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -40,16 +38,16 @@ import org.json.JSONObject;
  */
 public class MyForegroundService extends Service {
     private JsonObjectRequest request;
-    private RequestQueue requestQueue;
     SharedPref sharedPref;
+    /** Runs the one change loop, on the main thread. */
+    private final Handler handler = new Handler();
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         sharedPref = new SharedPref(getApplicationContext());
+        // A new start replaces the loop of an earlier one, so that one loop runs at a time.
+        handler.removeCallbacksAndMessages(null);
         if (!sharedPref.getSubs()) {
-            // The Handler binds to the calling thread's looper, here the main thread; each
-            // onStartCommand call starts a separate loop.
-            final Handler handler = new Handler();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -113,19 +111,18 @@ public class MyForegroundService extends Service {
             }
         });
 
-        requestQueue = Volley.newRequestQueue(getApplicationContext());
-        requestQueue.add(request);
+        MySingleton.getInstance(getApplicationContext()).addToRequestQueue(request);
 
     }
 
     private void setwall(String url) {
         // Spaces in the image URL are encoded as %20 before loading.
-        new Handler().postDelayed(() -> Glide.with(this).load(url.replace(" ", "%20")).into(new CustomTarget<Drawable>() {
+        // Glide decodes to a Bitmap, so an animated image gives its first frame.
+        new Handler().postDelayed(() -> Glide.with(this).asBitmap().load(url.replace(" ", "%20")).into(new CustomTarget<Bitmap>() {
 
             @Override
-            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // The cast holds only when Glide decodes to a BitmapDrawable.
-                Bitmap bm = ((BitmapDrawable) resource).getBitmap();
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                Bitmap bm = resource;
                 WallpaperManager wpm;
                 try {
                     wpm = WallpaperManager.getInstance(getApplicationContext());
@@ -157,6 +154,13 @@ public class MyForegroundService extends Service {
                 super.onLoadFailed(errorDrawable);
             }
         }), 0);
+    }
+
+    @Override
+    public void onDestroy() {
+        // The loop ends with the service.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

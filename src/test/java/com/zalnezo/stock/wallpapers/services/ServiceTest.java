@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
@@ -52,6 +53,34 @@ public class ServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.five_min));
         Server.waitFor(() -> wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK) != first);
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+    }
+
+    @Test
+    public void aSecondStartKeepsOneChangeAnIntervalAndAStopEndsThem() {
+        pref.setSubs(false);
+        pref.setApplyScreen("lock_screen_conf");
+        pref.setDuration(Config.five_min);
+        int before = wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK);
+        ServiceController<MyForegroundService> service = Robolectric.buildService(MyForegroundService.class)
+                .create().startCommand(0, 1).startCommand(0, 2);
+        Server.waitFor(() -> wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK) != before);
+        settle();
+        int started = wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.five_min));
+        settle();
+        assertEquals(started + 1, wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK));
+
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.five_min));
+        settle();
+        assertEquals(started + 1, wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK));
+    }
+
+    /** Runs the main looper for a while, so that a change on its way lands. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        Server.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

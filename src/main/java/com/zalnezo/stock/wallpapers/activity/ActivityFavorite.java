@@ -74,28 +74,11 @@ public class ActivityFavorite extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Helper.transparentStatusBarNavigation(this);
-        setContentView(R.layout.fragment_favourite);
-
-        materialToolbar = findViewById(R.id.toolbar);
-        materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                onBackPressed();
-            }
-        });
-
-
+        // The themes are set before the layout is inflated, so that its views take them.
         sharedPref = new SharedPref(ActivityFavorite.this);
-
-        // check amoled theme
-        if (sharedPref.loadAmoled()){
+        if (sharedPref.loadAmoled()) {
             setTheme(R.style.amoled_theme);
-            findViewById(R.id.constraint_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
-            amoledStatusBarNavigation(ActivityFavorite.this);
         }
-
         // This condition is true for any stored settings, so a font theme is always chosen here. A
         // font value matching none of the names leaves the current theme unchanged.
         if (sharedPref.loadNightModeState() |!sharedPref.loadNightModeState() |sharedPref.loadAmoled() |!sharedPref.loadAmoled()){
@@ -112,6 +95,25 @@ public class ActivityFavorite extends AppCompatActivity {
             }else if (sharedPref.getFont().equals("nothing")){
                 setTheme(R.style.nothing);
             }
+        }
+
+        setContentView(R.layout.fragment_favourite);
+
+        materialToolbar = findViewById(R.id.toolbar);
+        materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+
+        // check amoled theme
+        if (sharedPref.loadAmoled()){
+            findViewById(R.id.constraint_bg).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.appbarlayout).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            findViewById(R.id.toolbar).setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
+            amoledStatusBarNavigation(ActivityFavorite.this);
         }
 
         ImageButton img_vert = findViewById(R.id.img_vert);
@@ -170,6 +172,7 @@ public class ActivityFavorite extends AppCompatActivity {
                 views.add(cursor.getString(15));
             }
         }
+        cursor.close();
     }
 
     @Override

@@ -88,6 +88,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.snackbar.Snackbar;
@@ -849,6 +850,7 @@ public class WallpaperDetails extends AppCompatActivity {
                 showingFirst = true;
             }
         }
+        cursor.close();
 
         findViewById(R.id.image_view).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -942,6 +944,7 @@ public class WallpaperDetails extends AppCompatActivity {
                 Request request_ok = new Request.Builder().url(url).build();
                 okhttp3.Response response = client.newCall(request_ok).execute();
                 if (!response.isSuccessful()) {
+                    response.close();
                     return null;
                 }
                 fileLength = response.body().contentLength();
@@ -954,7 +957,10 @@ public class WallpaperDetails extends AppCompatActivity {
                     // Percent is computed with integer division on longs before the cast. Example:
                     // 512000 of 2048000 bytes gives 51200000 / 2048000 = 25. Reads are at most
                     // 1024 bytes, so a 3 MB file publishes up to about 3072 updates.
-                    publishProgress((int) (downloaded * 100 / fileLength));
+                    // A server that sends no length (-1) gives no percentage.
+                    if (fileLength > 0) {
+                        publishProgress((int) (downloaded * 100 / fileLength));
+                    }
                 }
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (IOException e) {
@@ -1017,6 +1023,7 @@ public class WallpaperDetails extends AppCompatActivity {
                 Request request = new Request.Builder().url(url).build();
                 okhttp3.Response response = client.newCall(request).execute();
                 if (!response.isSuccessful()) {
+                    response.close();
                     return null;
                 }
                 fileLength = response.body().contentLength();
@@ -1028,7 +1035,10 @@ public class WallpaperDetails extends AppCompatActivity {
                     downloaded += count;
                     // Same percentage as the dialog download: downloaded * 100 / contentLength.
                     // Example: 1500000 of 3000000 bytes gives 50.
-                    publishProgress((int) (downloaded * 100 / fileLength));
+                    // A server that sends no length (-1) gives no percentage.
+                    if (fileLength > 0) {
+                        publishProgress((int) (downloaded * 100 / fileLength));
+                    }
                 }
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (IOException e) {
@@ -1063,13 +1073,15 @@ public class WallpaperDetails extends AppCompatActivity {
 
 
     /**
-     * This receiver fires for every ACTION_DOWNLOAD_COMPLETE broadcast while it is registered, not
-     * only for the request enqueued by "set with". It always looks for the file derived from the
-     * current image_url.
+     * This receiver fires for the first ACTION_DOWNLOAD_COMPLETE broadcast after it is registered,
+     * not only for the request enqueued by "set with". It always looks for the file derived from
+     * the current image_url.
      */
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         @Override
         public void onReceive(Context arg0, Intent arg1) {
+            // One "set with" download opens one chooser: later downloads do not reopen it.
+            unregisterReceiver(this);
 
             // The name is guessed from image_url in the same way as when the download was
             // enqueued, so this path matches the DownloadManager destination in Pictures. If the
@@ -1533,22 +1545,24 @@ public class WallpaperDetails extends AppCompatActivity {
                         // produced.
                         Palette.from(bitmap).generate(palette -> {
                             if (palette != null) {
-                                bottomSheetDialog.findViewById(R.id.materialButton4).setBackgroundColor(palette.getLightVibrantColor(com.onesignal.R.attr.colorPrimary));
-                                bottomSheetDialog.findViewById(R.id.materialButton5).setBackgroundColor(palette.getVibrantColor(com.onesignal.R.attr.colorPrimary));
-                                bottomSheetDialog.findViewById(R.id.materialButton6).setBackgroundColor(palette.getDarkVibrantColor(com.onesignal.R.attr.colorPrimary));
-                                bottomSheetDialog.findViewById(R.id.materialButton7).setBackgroundColor(palette.getLightMutedColor(com.onesignal.R.attr.colorPrimary));
-                                bottomSheetDialog.findViewById(R.id.materialButton8).setBackgroundColor(palette.getMutedColor(com.onesignal.R.attr.colorPrimary));
-                                bottomSheetDialog.findViewById(R.id.materialButton9).setBackgroundColor(palette.getDarkMutedColor(com.onesignal.R.attr.colorPrimary));
+                                // A swatch that the image lacks takes the theme's primary colour.
+                                int colorPrimary = MaterialColors.getColor(shapeableImageView, com.onesignal.R.attr.colorPrimary);
+                                bottomSheetDialog.findViewById(R.id.materialButton4).setBackgroundColor(palette.getLightVibrantColor(colorPrimary));
+                                bottomSheetDialog.findViewById(R.id.materialButton5).setBackgroundColor(palette.getVibrantColor(colorPrimary));
+                                bottomSheetDialog.findViewById(R.id.materialButton6).setBackgroundColor(palette.getDarkVibrantColor(colorPrimary));
+                                bottomSheetDialog.findViewById(R.id.materialButton7).setBackgroundColor(palette.getLightMutedColor(colorPrimary));
+                                bottomSheetDialog.findViewById(R.id.materialButton8).setBackgroundColor(palette.getMutedColor(colorPrimary));
+                                bottomSheetDialog.findViewById(R.id.materialButton9).setBackgroundColor(palette.getDarkMutedColor(colorPrimary));
 
                                 // The 0xFFFFFF mask drops the alpha byte and %06X pads to six
                                 // upper-case hex digits. Example: 0xFF3366CC becomes "#3366CC",
                                 // and 0x000A0B0C becomes "#0A0B0C".
-                                String materialButton4_hex = String.format("#%06X", (0xFFFFFF & palette.getLightVibrantColor(com.onesignal.R.attr.colorPrimary)));
-                                String materialButton5_hex = String.format("#%06X", (0xFFFFFF & palette.getVibrantColor(com.onesignal.R.attr.colorPrimary)));
-                                String materialButton6_hex = String.format("#%06X", (0xFFFFFF & palette.getDarkVibrantColor(com.onesignal.R.attr.colorPrimary)));
-                                String materialButton7_hex = String.format("#%06X", (0xFFFFFF & palette.getLightMutedColor(com.onesignal.R.attr.colorPrimary)));
-                                String materialButton8_hex = String.format("#%06X", (0xFFFFFF & palette.getMutedColor(com.onesignal.R.attr.colorPrimary)));
-                                String materialButton9_hex = String.format("#%06X", (0xFFFFFF & palette.getDarkMutedColor(com.onesignal.R.attr.colorPrimary)));
+                                String materialButton4_hex = String.format("#%06X", (0xFFFFFF & palette.getLightVibrantColor(colorPrimary)));
+                                String materialButton5_hex = String.format("#%06X", (0xFFFFFF & palette.getVibrantColor(colorPrimary)));
+                                String materialButton6_hex = String.format("#%06X", (0xFFFFFF & palette.getDarkVibrantColor(colorPrimary)));
+                                String materialButton7_hex = String.format("#%06X", (0xFFFFFF & palette.getLightMutedColor(colorPrimary)));
+                                String materialButton8_hex = String.format("#%06X", (0xFFFFFF & palette.getMutedColor(colorPrimary)));
+                                String materialButton9_hex = String.format("#%06X", (0xFFFFFF & palette.getDarkMutedColor(colorPrimary)));
 
                                 MaterialButton materialButton4 = bottomSheetDialog.findViewById(R.id.materialButton4);
                                 MaterialButton materialButton5 = bottomSheetDialog.findViewById(R.id.materialButton5);
@@ -1860,6 +1874,17 @@ public class WallpaperDetails extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        // A "set with" download still running opens no chooser once the screen is gone.
+        try {
+            unregisterReceiver(onComplete);
+        } catch (IllegalArgumentException notRegistered) {
+            // No "set with" download was waiting.
+        }
+        super.onDestroy();
+    }
+
     /**
      * Gestue Detector for activity
      */
@@ -1868,14 +1893,14 @@ public class WallpaperDetails extends AppCompatActivity {
         @Override
         public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
             // A fling closes the screen only when all of these hold: horizontal drift is at most
-            // 250 px, the finger moved more than 120 px downward, and horizontal fling speed
+            // 250 px, the finger moved more than 120 px downward, and vertical fling speed
             // exceeds 200 px/s. Example: moving 150 px down with 40 px of drift closes it when
-            // |velocityX| is 210, but not when it is 150.
+            // |velocityY| is 210, but not when it is 150.
             if (Math.abs(e1.getX() - e2.getX()) > SWIPE_MAX_OFF_PATH)
                 return false;
 
             if (e2.getY() - e1.getY() > SWIPE_MIN_DISTANCE
-                    && Math.abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
+                    && Math.abs(velocityY) > SWIPE_THRESHOLD_VELOCITY) {
 
                 finish();
                 overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);

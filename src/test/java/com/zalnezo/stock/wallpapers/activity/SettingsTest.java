@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.res.TypedArray;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.zalnezo.stock.wallpapers.Config;
 import com.zalnezo.stock.wallpapers.R;
@@ -82,5 +84,9 @@ public class SettingsTest {
         font.recycle();
         assertEquals(app.getColor(R.color.md_theme_dark_shadow),
                 ((ColorDrawable) screen.findViewById(R.id.rlt_layout).getBackground()).getColor());
+
+        pref.setAmoled(false);
+        ActivityFavorite favourites = Robolectric.buildActivity(ActivityFavorite.class).setup().get();
+        assertEquals(Typeface.SERIF, ((TextView) favourites.findViewById(R.id.no_found)).getTypeface());
     }
 }

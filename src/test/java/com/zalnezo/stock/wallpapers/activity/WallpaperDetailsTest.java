@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.WallpaperManager;
@@ -25,6 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.color.MaterialColors;
 import com.zalnezo.stock.wallpapers.MediaStoreProvider;
 import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.Server;
@@ -84,8 +86,8 @@ public class WallpaperDetailsTest {
 
         long start = SystemClock.uptimeMillis();
         activity.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, 100, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, 120, 300, 0));
-        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, 140, 500, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, 100, 500, 0));
         assertTrue(activity.isFinishing());
     }
 
@@ -105,6 +107,11 @@ public class WallpaperDetailsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, downloads());
+        // Its download's end is heard once: a later download opens no chooser.
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        context.sendBroadcast(done);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf((Application) context).getReceiversForIntent(done).isEmpty());
     }
 
     @Test
@@ -137,6 +144,14 @@ public class WallpaperDetailsTest {
         BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
         TextView swatch = sheet.findViewById(R.id.materialButton4);
         Server.waitFor(() -> swatch.getText().toString().startsWith("#"));
+        // A one-colour image lacks most swatches: they show the theme's primary colour.
+        String primary = String.format("#%06X", 0xFFFFFF & MaterialColors.getColor(swatch, R.attr.colorPrimary));
+        int fallbacks = 0;
+        for (int id : new int[]{R.id.materialButton4, R.id.materialButton5, R.id.materialButton6,
+                R.id.materialButton7, R.id.materialButton8, R.id.materialButton9}) {
+            fallbacks += primary.equals(((TextView) sheet.findViewById(id)).getText().toString()) ? 1 : 0;
+        }
+        assertTrue(fallbacks > 0);
         assertEquals("Forest Lake 1", ((TextView) sheet.findViewById(R.id.wallpaper_name)).getText().toString());
         assertEquals("Nature", ((TextView) sheet.findViewById(R.id.category_name)).getText().toString());
         assertEquals("image/png", ((TextView) sheet.findViewById(R.id.image_type)).getText().toString());

@@ -222,8 +222,6 @@ public class WallpaperDetails extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_wallpaper_detail_main);
-        circularProgressIndicator = findViewById(R.id.circular_indicator);
 
         // determine initial preferences
         sharedPref = new SharedPref(this);
@@ -247,6 +245,9 @@ public class WallpaperDetails extends AppCompatActivity {
                 setTheme(R.style.nothing);
             }
         }
+        // The layout is inflated once the font theme is set, so that its views take the font.
+        setContentView(R.layout.activity_wallpaper_detail_main);
+        circularProgressIndicator = findViewById(R.id.circular_indicator);
 
         transparentStatu(this);
 

@@ -75,6 +75,12 @@ public final class Server {
         return list.getAdapter().getItemCount();
     }
 
+    /** Runs the main looper for 1.5 s, so that what the network still brings lands. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Runs the main looper until the condition holds, for ten seconds at most. */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;

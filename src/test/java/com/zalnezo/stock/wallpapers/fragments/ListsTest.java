@@ -68,12 +68,6 @@ public class ListsTest {
                 .filter(thread -> thread.isAlive() && thread.getName().startsWith("Timer-")).count();
     }
 
-    /** Runs the main looper for a while, so that what the network still brings lands. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        Server.waitFor(() -> System.currentTimeMillis() > end);
-    }
-
     @Test
     public void recentListsTheNewestWallpapersOnePerRowUnderTheSlider() {
         RecyclerView list = list(0);
@@ -117,7 +111,7 @@ public class ListsTest {
             ViewPager again = Server.row(list, 0).findViewById(R.id.viewPagerForSlider);
             return again != slider && again.getAdapter() != null;
         });
-        settle();
+        Server.settle();
         assertEquals(timers, timers());
         controller.destroy();
         Server.waitFor(() -> timers() == timers - 1);
@@ -153,7 +147,7 @@ public class ListsTest {
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener)
                 listener.get(Server.page(activity, 3).findViewById(R.id.swiperefreshlayout))).onRefresh();
         Server.filled(list);
-        settle();
+        Server.settle();
         assertEquals(5, list.getAdapter().getItemCount());
     }
 

@@ -64,31 +64,24 @@ public class ServiceTest {
         ServiceController<MyForegroundService> service = Robolectric.buildService(MyForegroundService.class)
                 .create().startCommand(0, 1).startCommand(0, 2);
         Server.waitFor(() -> wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK) != before);
-        settle();
+        Server.settle();
         int started = wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.five_min));
-        settle();
+        Server.settle();
         assertEquals(started + 1, wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK));
 
         service.destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Config.five_min));
-        settle();
+        Server.settle();
         assertEquals(started + 1, wallpapers.getWallpaperId(WallpaperManager.FLAG_LOCK));
-    }
-
-    /** Runs the main looper for a while, so that a change on its way lands. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 1500;
-        Server.waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test
     public void forAFreeUserItOnlyPostsItsNotification() throws Exception {
         MyForegroundService service = start();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
-        long end = System.currentTimeMillis() + 1500;
-        Server.waitFor(() -> System.currentTimeMillis() > end);
+        Server.settle();
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
     }

@@ -12,14 +12,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.airbnb.lottie.LottieAnimationView;
 import com.zalnezo.stock.wallpapers.R;
 import com.zalnezo.stock.wallpapers.adapter.FavouriteAdapter;
 import com.zalnezo.stock.wallpapers.helper.DatabaseHelper;
 import com.zalnezo.stock.wallpapers.helper.Helper;
 import com.zalnezo.stock.wallpapers.helper.SharedPref;
 import com.google.android.material.appbar.MaterialToolbar;
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 
@@ -146,11 +144,11 @@ public class ActivityFavorite extends AppCompatActivity {
         // An empty cursor shows the empty-state views. The else branch hides them again, so a list
         // that has gained rows since the last load does not keep showing them.
         if (cursor.getCount() == 0){
-            ((MaterialTextView) findViewById(R.id.no_found)).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) findViewById(R.id.no_found_anim)).setVisibility(View.VISIBLE);
+            findViewById(R.id.no_found).setVisibility(View.VISIBLE);
+            findViewById(R.id.no_found_anim).setVisibility(View.VISIBLE);
         }else{
-            ((MaterialTextView) findViewById(R.id.no_found)).setVisibility(View.GONE);
-            ((LottieAnimationView) findViewById(R.id.no_found_anim)).setVisibility(View.GONE);
+            findViewById(R.id.no_found).setVisibility(View.GONE);
+            findViewById(R.id.no_found_anim).setVisibility(View.GONE);
             // Column indexes 0 to 15 follow the column order returned by readAllData. All sixteen
             // lists grow together, so index i in every list describes the same favourite.
             while(cursor.moveToNext()){

@@ -44,7 +44,6 @@ import android.webkit.CookieManager;
 import android.webkit.URLUtil;
 import android.widget.AdapterView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -273,10 +272,10 @@ public class WallpaperDetails extends AppCompatActivity {
         category_id_str= i.getStringExtra("category_id");
         category_name= i.getStringExtra("category_name");
         views= i.getStringExtra("views");
-        MaterialTextView textView = (MaterialTextView) findViewById(R.id.title_toolbar);
+        MaterialTextView textView = findViewById(R.id.title_toolbar);
         textView.setText(image_name);
 
-        MaterialTextView subtitle = (MaterialTextView) findViewById(R.id.sub_title_toolbar);
+        MaterialTextView subtitle = findViewById(R.id.sub_title_toolbar);
         subtitle.setText(category_name);
 
 
@@ -325,7 +324,7 @@ public class WallpaperDetails extends AppCompatActivity {
         });
 
         // Head image
-        shapeableImageView = (PhotoView) findViewById(R.id.image_view);
+        shapeableImageView = findViewById(R.id.image_view);
 
         findViewById(R.id.btn_info).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -495,7 +494,7 @@ public class WallpaperDetails extends AppCompatActivity {
             CoordinatorLayout coordinatorLayout = findViewById(R.id.detail_container);
             coordinatorLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
         }
-        materialToolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        materialToolbar = findViewById(R.id.toolbar);
         materialToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -861,13 +860,13 @@ public class WallpaperDetails extends AppCompatActivity {
                 // flips between that state and full screen.
                 if (flag) {
                     fullScreenMode(true);
-                    ((LinearLayout) findViewById(R.id.lyt_bottom)).setVisibility(View.GONE);
+                    findViewById(R.id.lyt_bottom).setVisibility(View.GONE);
                     flag = false;
                 } else {
                     // fullScreenMode(false) itself sets lyt_bottom to GONE. The following line
                     // must stay after this call to make the bottom bar visible again.
                     fullScreenMode(false);
-                    ((LinearLayout) findViewById(R.id.lyt_bottom)).setVisibility(View.VISIBLE);
+                    findViewById(R.id.lyt_bottom).setVisibility(View.VISIBLE);
                     flag = true;
                 }
             }
@@ -1158,11 +1157,11 @@ public class WallpaperDetails extends AppCompatActivity {
                 }
             });
 
-            MaterialButton dialogMsg = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO SHARE");
         }
         else if (dialof_value == "bottom_sheet") {
-            MaterialButton dialogMsg = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO ABOUT");
             dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1176,7 +1175,7 @@ public class WallpaperDetails extends AppCompatActivity {
 
         else if (dialof_value == "download") {
 
-            MaterialButton dialogMsg = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO ABOUT");
             dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1189,13 +1188,13 @@ public class WallpaperDetails extends AppCompatActivity {
 
             // This label overwrites the one set a few lines above; the second setText is the one
             // the user sees.
-            MaterialButton dialogMsg1 = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg1 = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg1.setText("WATCH AD TO DOWNLOAD");
 
         }
 
         else if (dialof_value == "favBox") {
-            MaterialButton dialogMsg = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO ABOUT");
 
 
@@ -1208,12 +1207,12 @@ public class WallpaperDetails extends AppCompatActivity {
                 }
             });
 
-            MaterialButton dialogMsg1 = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg1 = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg1.setText("WATCH AD TO ACCESS FAVORITE");
         }
         else if (dialof_value == "setwallpaper") {
 
-            MaterialButton dialogMsg = (MaterialButton)dialog.findViewById(R.id.watch_ads_to_action);
+            MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO SET");
 
             dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
@@ -1472,8 +1471,8 @@ public class WallpaperDetails extends AppCompatActivity {
         } else {
             findViewById(R.id.toolbar).setVisibility(View.VISIBLE);
             findViewById(R.id.toolbar).animate().translationY(0);
-            ((LinearLayout) findViewById(R.id.lyt_bottom)).setVisibility(View.GONE);
-            ((LinearLayout) findViewById(R.id.lyt_bottom)).animate().translationY(0);
+            findViewById(R.id.lyt_bottom).setVisibility(View.GONE);
+            findViewById(R.id.lyt_bottom).animate().translationY(0);
             transparentStatu(this);
         }
     }

@@ -212,7 +212,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
                 binding.constraintBg.setBackgroundColor(activity.getResources().getColor(R.color.md_theme_dark_inverseOnSurface));
             }
 
-            Glide.with(((Activity) activity)).load(main.getImage_url())
+            Glide.with(activity).load(main.getImage_url())
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -250,7 +250,7 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
                     intent.putExtra("views", main.getViews_count());
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
-                    ((Activity) activity).overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                    activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             });
         }

@@ -205,12 +205,12 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            wallpaper_name_txt = (MaterialTextView) view.findViewById(R.id.wallpaper_name);
-            constraint_bg = (ConstraintLayout) view.findViewById(R.id.constraint_bg);
-            wallpaper_thumb_img = (ImageView) view.findViewById(R.id.wallpaper_thumb);
-            material_wallpapers_card = (MaterialCardView) view.findViewById(R.id.wallpapers_card);
-            fav_del_btn = (MaterialButton) view.findViewById(R.id.fav_del_Btn);
-            circularProgressIndicator = (CircularProgressIndicator) view.findViewById(R.id.circular_indicator);
+            wallpaper_name_txt = view.findViewById(R.id.wallpaper_name);
+            constraint_bg = view.findViewById(R.id.constraint_bg);
+            wallpaper_thumb_img = view.findViewById(R.id.wallpaper_thumb);
+            material_wallpapers_card = view.findViewById(R.id.wallpapers_card);
+            fav_del_btn = view.findViewById(R.id.fav_del_Btn);
+            circularProgressIndicator = view.findViewById(R.id.circular_indicator);
         }
     }
 }

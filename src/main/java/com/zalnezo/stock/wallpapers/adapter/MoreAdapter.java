@@ -144,9 +144,9 @@ public class MoreAdapter extends RecyclerView.Adapter<MoreAdapter.MyViewHolder> 
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            view_container = (ConstraintLayout) itemView.findViewById(R.id.container);
-            img_thumbnail = (ShapeableImageView) itemView.findViewById(R.id.thumbnail);
-            circular_indicator = (CircularProgressIndicator) itemView.findViewById(R.id.circular_indicator);
+            view_container = itemView.findViewById(R.id.container);
+            img_thumbnail = itemView.findViewById(R.id.thumbnail);
+            circular_indicator = itemView.findViewById(R.id.circular_indicator);
         }
     }
 }

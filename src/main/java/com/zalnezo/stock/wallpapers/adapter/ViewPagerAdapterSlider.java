@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.zalnezo.stock.wallpapers.R;
@@ -137,14 +136,14 @@ public class ViewPagerAdapterSlider extends PagerAdapter {
         });
 
 
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         // Inserted at child index 0 and removed again in destroyItem.
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 
 

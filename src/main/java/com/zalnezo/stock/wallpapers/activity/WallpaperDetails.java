@@ -196,7 +196,6 @@ public class WallpaperDetails extends AppCompatActivity {
                 | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION, false);
 
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-        new SharedPref(activity);
         activity.getWindow().setNavigationBarColor(Color.TRANSPARENT);
 
     }
@@ -225,7 +224,6 @@ public class WallpaperDetails extends AppCompatActivity {
         // determine initial preferences
         sharedPref = new SharedPref(this);
         if (sharedPref.loadNightModeState() == true | sharedPref.loadNightModeState()==false | sharedPref.loadAmoled() == true | sharedPref.loadAmoled()==false){
-            sharedPref = new SharedPref(this);
             // Only these font keys change the theme. Any other stored value leaves the current
             // theme unchanged.
             if (sharedPref.getFont().equals("unisans")){
@@ -1060,8 +1058,6 @@ public class WallpaperDetails extends AppCompatActivity {
         protected void onProgressUpdate(Integer... progress) {
             circularProgressIndicator.setProgress(progress[0]);
             circularProgressIndicator.invalidate();
-            String downloadedSize = Formatter.formatFileSize(WallpaperDetails.this,downloaded);
-            String avaialbeSize = Formatter.formatFileSize(WallpaperDetails.this,fileLength);
         }
 
         @Override
@@ -1188,8 +1184,7 @@ public class WallpaperDetails extends AppCompatActivity {
 
             // This label overwrites the one set a few lines above; the second setText is the one
             // the user sees.
-            MaterialButton dialogMsg1 = dialog.findViewById(R.id.watch_ads_to_action);
-            dialogMsg1.setText("WATCH AD TO DOWNLOAD");
+            dialogMsg.setText("WATCH AD TO DOWNLOAD");
 
         }
 
@@ -1207,8 +1202,7 @@ public class WallpaperDetails extends AppCompatActivity {
                 }
             });
 
-            MaterialButton dialogMsg1 = dialog.findViewById(R.id.watch_ads_to_action);
-            dialogMsg1.setText("WATCH AD TO ACCESS FAVORITE");
+            dialogMsg.setText("WATCH AD TO ACCESS FAVORITE");
         }
         else if (dialof_value == "setwallpaper") {
 
@@ -1250,13 +1244,10 @@ public class WallpaperDetails extends AppCompatActivity {
 
     private void showRewardAd() {
         if (mRewardedAd != null) {
-            Activity activityContext = WallpaperDetails.this;
-            mRewardedAd.show(activityContext, new OnUserEarnedRewardListener() {
+            mRewardedAd.show(WallpaperDetails.this, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     Log.d(TAG, "The user earned the reward.");
-                    int rewardAmount = rewardItem.getAmount();
-                    String rewardType = rewardItem.getType();
                     // A reward unlocks exactly one pending action. checkRewardAds is set before
                     // the action runs and reset to false at the end of each branch below.
                     checkRewardAds = true;
@@ -1711,10 +1702,9 @@ public class WallpaperDetails extends AppCompatActivity {
      * or both wallpapers, posted through a Handler on the main thread
      */
     private void setWallpaper(String type_wallpaper) {
-        Handler mHandler = new Handler();
         // Handler() binds to the calling thread's looper. Callers run on the main thread from
         // dialog clicks, so the zero delay only defers the Glide request to the next loop pass.
-        mHandler.postDelayed(() ->
+        new Handler().postDelayed(() ->
         {
             // Spaces are percent-encoded before loading. Example: ".../my wall.jpg" becomes
             // ".../my%20wall.jpg". Other characters are passed through unchanged.
@@ -1845,10 +1835,8 @@ public class WallpaperDetails extends AppCompatActivity {
                             sharedp.edit().clear().apply();
                         }
                         else {
-                            int f = Integer.parseInt(text);
-                            int d = f+1;
                             SharedPreferences.Editor editor = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE).edit();
-                            editor.putString(TEXT, String.valueOf(d));
+                            editor.putString(TEXT, String.valueOf(fff + 1));
                             editor.apply();
                         }
 

@@ -88,8 +88,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
         View view;
         view = LayoutInflater.from(context).inflate(R.layout.wallpaper_item_fav, parent, false);
         // Calling the ViewHolder that we have created in the below section
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

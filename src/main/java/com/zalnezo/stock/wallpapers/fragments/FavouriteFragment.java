@@ -73,7 +73,6 @@ public class FavouriteFragment extends Fragment {
                              Bundle savedInstanceState) {
         // The font theme is set before the layout is inflated, so that its views take the font.
         sharedPref = new SharedPref(getActivity());
-        sharedPref = new SharedPref(getActivity());
         /* Handles all the Different Themes*/
         if (sharedPref.loadNightModeState() | !sharedPref.loadNightModeState() | sharedPref.loadAmoled() | !sharedPref.loadAmoled()){
             if (sharedPref.getFont().equals("unisans")){

@@ -56,8 +56,7 @@ public class FeaturedFragment extends Fragment {
     String URL;
 
     public static FeaturedFragment newInstance() {
-        FeaturedFragment fragment = new FeaturedFragment();
-        return fragment;
+        return new FeaturedFragment();
     }
 
     @Override
@@ -251,8 +250,7 @@ public class FeaturedFragment extends Fragment {
     }
 
     private void parseWalls(WallpapersAdapter mAdapter) {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 page++;

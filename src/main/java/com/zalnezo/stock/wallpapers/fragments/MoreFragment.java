@@ -43,8 +43,7 @@ public class MoreFragment extends Fragment {
     }
 
     public static MoreFragment newInstance() {
-        MoreFragment fragment = new MoreFragment();
-        return fragment;
+        return new MoreFragment();
     }
 
     @Override

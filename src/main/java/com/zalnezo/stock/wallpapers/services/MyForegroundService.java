@@ -92,8 +92,8 @@ public class MyForegroundService extends Service {
                         // Only the first post is used; an empty or missing array throws and that
                         // run applies nothing.
                         JSONObject objectName = jsonArray.getJSONObject(0);
-                        String url = (objectName.getString("image_url"));
-                        Log.d("HABHAIBHA" , String.valueOf(url));
+                        String url = objectName.getString("image_url");
+                        Log.d("HABHAIBHA" , url);
                         setwall(url);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -122,21 +122,20 @@ public class MyForegroundService extends Service {
 
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                Bitmap bm = resource;
                 WallpaperManager wpm;
                 try {
                     wpm = WallpaperManager.getInstance(getApplicationContext());
                     // Home-only or lock-only for these two values; any other value, including
                     // null, sets both screens.
                     if ("home_screen_conf".equals(sharedPref.getApplyScreen())){
-                        wpm.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
+                        wpm.setBitmap(resource, null, true, WallpaperManager.FLAG_SYSTEM);
                     }
                     else if ("lock_screen_conf".equals(sharedPref.getApplyScreen())) {
-                        wpm.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
+                        wpm.setBitmap(resource, null, true, WallpaperManager.FLAG_LOCK);
                     }
                     else{
-                        wpm.setBitmap(bm, null, true, WallpaperManager.FLAG_SYSTEM);
-                        wpm.setBitmap(bm, null, true, WallpaperManager.FLAG_LOCK);
+                        wpm.setBitmap(resource, null, true, WallpaperManager.FLAG_SYSTEM);
+                        wpm.setBitmap(resource, null, true, WallpaperManager.FLAG_LOCK);
                     }
 
                 } catch (IOException e) {

@@ -1827,7 +1827,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         int fff = Integer.parseInt(text);
 
                         // show the interstitial on every sixth call, then restart the count
-                        if (fff==6){
+                        if (fff == Config.INTERSTITIAL_INTERVAL_CLICK){
                             mInterstitialAd.show(WallpaperDetails.this);
                             // clear() wipes the whole "sharedPrefsDetail" file rather than just
                             // TEXT. The next read then falls back to "1" and the cycle restarts.
@@ -1841,7 +1841,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         }
 
                     }
-                }, 1000);
+                }, Config.DELAY_ADS);
     }
 
     @Override

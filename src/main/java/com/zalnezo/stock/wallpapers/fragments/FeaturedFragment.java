@@ -97,7 +97,7 @@ public class FeaturedFragment extends Fragment {
         page = 1;
         QR1 = "&order=AND g.featured = 'yes' ORDER BY g.last_update DESC&count=";
         QR2 = "&filter=g.image_extension%20!=%20%27all%27&page=";
-        URL = Config.SER + QR1 + "150" + QR2 + page;
+        URL = Config.SER + QR1 + Config.LOAD_MORE + QR2 + page;
 
         binding.swiperefreshlayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -255,7 +255,7 @@ public class FeaturedFragment extends Fragment {
             public void run() {
                 page++;
 
-                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + "150" + QR2 + page, null, new Response.Listener<JSONObject>() {
+                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + Config.LOAD_MORE + QR2 + page, null, new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
@@ -310,7 +310,7 @@ public class FeaturedFragment extends Fragment {
                 });
                 MySingleton.getInstance(getActivity()).addToRequestQueue(request);
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class PopularFragment extends Fragment {
         page = 1;
         QR1 = "&filter=g.image_extension%20!=%20%27all%27";
         QR2 = "&order=ORDER%20BY%20g.view_count%20DESC&page=";
-        URL = Config.SER + QR1 + QR2 + page + "&count=150";
+        URL = Config.SER + QR1 + QR2 + page + "&count=" + Config.LOAD_MORE;
 
         if (sharedPref.loadAmoled()) {
             binding.rltLayout.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
@@ -278,7 +278,7 @@ public class PopularFragment extends Fragment {
             @Override
             public void run() {
                 page++;
-                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + QR2 + page + "&count=150", null, new Response.Listener<JSONObject>() {
+                request = new JsonObjectRequest(Request.Method.GET, Config.SER + QR1 + QR2 + page + "&count=" + Config.LOAD_MORE, null, new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
 
@@ -343,7 +343,7 @@ public class PopularFragment extends Fragment {
 
 
             }
-        }, 1000);
+        }, Config.SCROLL_PROGRESS_DUR);
 
 
     }

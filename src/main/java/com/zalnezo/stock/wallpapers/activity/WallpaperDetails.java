@@ -128,7 +128,7 @@ public class WallpaperDetails extends AppCompatActivity {
      * rewarded "favBox" action both toggle it.
      */
     boolean showingFirst = true;
-    PhotoView shapeableImageView;
+    PhotoView photoView;
     TapBarMenu tapBarMenu;
     private Menu menu_icon;
     MaterialTextView author_name;
@@ -152,7 +152,7 @@ public class WallpaperDetails extends AppCompatActivity {
      * Records which gated action opened the premium dialog. Both the button label and the action
      * run after the reward depend on it.
      */
-    String dialof_value;
+    String dialog_value;
     Dialog dialog;
     /**
      * Set by a completed rewarded ad and cleared once the unlocked action has run.
@@ -322,7 +322,7 @@ public class WallpaperDetails extends AppCompatActivity {
         });
 
         // Head image
-        shapeableImageView = findViewById(R.id.image_view);
+        photoView = findViewById(R.id.image_view);
 
         findViewById(R.id.btn_info).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -344,7 +344,7 @@ public class WallpaperDetails extends AppCompatActivity {
                             Toast.makeText(WallpaperDetails.this, getResources().getString(R.string.when_available), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        dialof_value = "bottom_sheet";
+                        dialog_value = "bottom_sheet";
                         showPremiumGoDialog();
                     }
                 }
@@ -455,7 +455,7 @@ public class WallpaperDetails extends AppCompatActivity {
                             Toast.makeText(WallpaperDetails.this, getResources().getString(R.string.when_available), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        dialof_value = "download";
+                        dialog_value = "download";
                         showPremiumGoDialog();
                     }
                 }
@@ -535,7 +535,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         }
                     }
                     else {
-                        dialof_value = "share";
+                        dialog_value = "share";
                         showPremiumGoDialog();
                     }
                 }
@@ -648,7 +648,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         }
                     }
                     else {
-                        dialof_value = "setwallpaper";
+                        dialog_value = "setwallpaper";
                         showPremiumGoDialog();
                     }
                 }
@@ -752,7 +752,7 @@ public class WallpaperDetails extends AppCompatActivity {
 
                     }
                     else {
-                        dialof_value = "favBox";
+                        dialog_value = "favBox";
                         showPremiumGoDialog();
                     }
                 }
@@ -811,7 +811,7 @@ public class WallpaperDetails extends AppCompatActivity {
                                         circularProgressIndicator.setVisibility(View.GONE);
                                         findViewById(R.id.loading).setVisibility(View.GONE);
                                         circularProgressIndicator.setProgress(100);
-                                        shapeableImageView.setImageBitmap(bitmap);
+                                        photoView.setImageBitmap(bitmap);
                                     }
 
                                     @Override
@@ -828,7 +828,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         return false;
                     }
                 }).centerCrop()
-                .into(shapeableImageView);
+                .into(photoView);
 
         // checking favourite
         Cursor cursor = new DatabaseHelper(WallpaperDetails.this).readAllData();
@@ -1142,7 +1142,7 @@ public class WallpaperDetails extends AppCompatActivity {
         }
 
         // The dialog's button label and the action run after the reward both follow this value.
-        if (dialof_value == "share") {
+        if (dialog_value == "share") {
 
             dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1156,7 +1156,7 @@ public class WallpaperDetails extends AppCompatActivity {
             MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO SHARE");
         }
-        else if (dialof_value == "bottom_sheet") {
+        else if (dialog_value == "bottom_sheet") {
             MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO ABOUT");
             dialog.findViewById(R.id.watch_ads_to_action).setOnClickListener(new View.OnClickListener() {
@@ -1169,7 +1169,7 @@ public class WallpaperDetails extends AppCompatActivity {
             });
         }
 
-        else if (dialof_value == "download") {
+        else if (dialog_value == "download") {
 
             MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO ABOUT");
@@ -1188,7 +1188,7 @@ public class WallpaperDetails extends AppCompatActivity {
 
         }
 
-        else if (dialof_value == "favBox") {
+        else if (dialog_value == "favBox") {
             MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO ABOUT");
 
@@ -1204,7 +1204,7 @@ public class WallpaperDetails extends AppCompatActivity {
 
             dialogMsg.setText("WATCH AD TO ACCESS FAVORITE");
         }
-        else if (dialof_value == "setwallpaper") {
+        else if (dialog_value == "setwallpaper") {
 
             MaterialButton dialogMsg = dialog.findViewById(R.id.watch_ads_to_action);
             dialogMsg.setText("WATCH AD TO SET");
@@ -1254,10 +1254,10 @@ public class WallpaperDetails extends AppCompatActivity {
                     // dialog is the premium prompt most recently created by showPremiumGoDialog.
                     // Dismissing it here closes the prompt that started the reward.
                     dialog.dismiss();
-                    // dialof_value holds the action chosen by the last gated button tapped. It
+                    // dialog_value holds the action chosen by the last gated button tapped. It
                     // decides which action runs after the reward; a value matching no branch runs
                     // nothing, and checkRewardAds then stays true.
-                    if (dialof_value == "share") {
+                    if (dialog_value == "share") {
                         if (load_image) {
                             Glide.with(WallpaperDetails.this)
                                     .asBitmap()
@@ -1286,7 +1286,7 @@ public class WallpaperDetails extends AppCompatActivity {
 
                         checkRewardAds = false;
                     }
-                    else if (dialof_value == "bottom_sheet") {
+                    else if (dialog_value == "bottom_sheet") {
                         if (load_image) {
                             showBottomSheetDialog();
                         } else {
@@ -1296,7 +1296,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         checkRewardAds = false;
                     }
 
-                    else if (dialof_value == "download") {
+                    else if (dialog_value == "download") {
                         if (load_image) {
                             new DownloadImageTask().execute(image_url);
                         } else {
@@ -1306,7 +1306,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         checkRewardAds = false;
                     }
 
-                    else if (dialof_value == "favBox") {
+                    else if (dialog_value == "favBox") {
 
                         if (showingFirst) {
                             ((ImageView) findViewById(R.id.favBtn)).setImageResource(R.drawable.iv_favorite_vd_theme_light);
@@ -1326,7 +1326,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         }
                         checkRewardAds = false;
                     }
-                    else if (dialof_value == "setwallpaper") {
+                    else if (dialog_value == "setwallpaper") {
                         // Same label order as in onCreate, which the switch below depends on.
                         String[] items = new String[]{getResources().getString(R.string.set_home_screen), getResources().getString(R.string.set_lock_screen), getResources().getString(R.string.set_both), getResources().getString(R.string.set_with)};
 
@@ -1520,7 +1520,7 @@ public class WallpaperDetails extends AppCompatActivity {
         // The bottom sheet changes the main image to CENTER_CROP and replaces its bitmap, first
         // with the thumbnail and then with the full image. The detail view therefore keeps that
         // state after the sheet closes.
-        shapeableImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // The thumbnail drives the palette swatches and the text fields. The full image is loaded
         // separately below to measure the resolution.
         Glide.with(WallpaperDetails.this)
@@ -1529,7 +1529,7 @@ public class WallpaperDetails extends AppCompatActivity {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        shapeableImageView.setImageBitmap(bitmap);
+                        photoView.setImageBitmap(bitmap);
                         // Palette generation runs asynchronously, and the listener runs after the
                         // bottom sheet may already be visible. All swatch buttons and text fields
                         // are filled only inside this callback, and only when a palette was
@@ -1537,7 +1537,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         Palette.from(bitmap).generate(palette -> {
                             if (palette != null) {
                                 // A swatch that the image lacks takes the theme's primary colour.
-                                int colorPrimary = MaterialColors.getColor(shapeableImageView, com.onesignal.R.attr.colorPrimary);
+                                int colorPrimary = MaterialColors.getColor(photoView, com.onesignal.R.attr.colorPrimary);
                                 bottomSheetDialog.findViewById(R.id.materialButton4).setBackgroundColor(palette.getLightVibrantColor(colorPrimary));
                                 bottomSheetDialog.findViewById(R.id.materialButton5).setBackgroundColor(palette.getVibrantColor(colorPrimary));
                                 bottomSheetDialog.findViewById(R.id.materialButton6).setBackgroundColor(palette.getDarkVibrantColor(colorPrimary));
@@ -1655,7 +1655,7 @@ public class WallpaperDetails extends AppCompatActivity {
                 .into(new CustomTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                        shapeableImageView.setImageBitmap(bitmap);
+                        photoView.setImageBitmap(bitmap);
                         int width = bitmap.getWidth();
                         int height = bitmap.getHeight();
                         MaterialTextView res_size = bottomSheetDialog.findViewById(R.id.res_size);
@@ -1824,10 +1824,10 @@ public class WallpaperDetails extends AppCompatActivity {
                         // because this block is skipped when mInterstitialAd is null. Example:
                         // calls read 1, 2, 3, 4 and 5 and each stores the next value; the call
                         // that reads 6 shows the ad and stores nothing.
-                        int fff = Integer.parseInt(text);
+                        int clicks = Integer.parseInt(text);
 
                         // show the interstitial on every sixth call, then restart the count
-                        if (fff == Config.INTERSTITIAL_INTERVAL_CLICK){
+                        if (clicks == Config.INTERSTITIAL_INTERVAL_CLICK){
                             mInterstitialAd.show(WallpaperDetails.this);
                             // clear() wipes the whole "sharedPrefsDetail" file rather than just
                             // TEXT. The next read then falls back to "1" and the cycle restarts.
@@ -1836,7 +1836,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         }
                         else {
                             SharedPreferences.Editor editor = getSharedPreferences(SHARED_PREFS, MODE_PRIVATE).edit();
-                            editor.putString(TEXT, String.valueOf(fff + 1));
+                            editor.putString(TEXT, String.valueOf(clicks + 1));
                             editor.apply();
                         }
 

@@ -303,7 +303,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     JSONArray dataArray = response.getJSONArray("slides");
 
                     // Slider Image Response
-                    Log.d("OHOHOH", String.valueOf(dataArray));
+                    Log.d("Slider", String.valueOf(dataArray));
 
                     // loop through each object
                     for (int i = 0; i < dataArray.length(); i++) {

@@ -556,7 +556,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // A response without a "slides" array is caught below. In that case no adapter
                     // is set and no timer starts.
                     JSONArray sliders = response.getJSONArray("slides");
-                    Log.d("OHOHOH", String.valueOf(sliders));
+                    Log.d("Slider", String.valueOf(sliders));
 
                     for (int i = 0; i < sliders.length(); i++) {
 

@@ -95,14 +95,14 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             int counter = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / active);
             Glide.with(mContext).load(mData.get(counter).getThumb_url()).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object o, @NonNull Target<Drawable> target, boolean b) {
+                public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                     // Returning false from both callbacks lets Glide apply its default handling
                     // and set the drawable on the target.
                     return false;
                 }
 
                 @Override
-                public boolean onResourceReady(@NonNull Drawable drawable, Object o, Target<Drawable> target, @NonNull DataSource dataSource, boolean b) {
+                public boolean onResourceReady(@NonNull Drawable drawable, Object model, Target<Drawable> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                     return false;
                 }
             }).apply(option).centerCrop().into(binding.wallpaperThumb);
@@ -332,11 +332,11 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             binding.favBtn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Checked removes the row by image id and shows the outline icon. Unchecked
                     // stores the full wallpaper, with names and URLs trimmed, and shows the filled
                     // icon.
-                    if (b) {
+                    if (isChecked) {
                         if (sharedPref.loadNightModeState()) {
                             binding.favBtn.setButtonDrawable(mContext.getResources().getDrawable(R.drawable.ic_baseline_favorite_border_24));
                         } else {

@@ -48,7 +48,7 @@ public class CategoryFragment extends Fragment {
 
     private FragmentCategoryBinding binding;
 
-    private List<Image> lstAnime;
+    private List<Image> lstCategories;
     private JsonObjectRequest request;
     MainActivity mainActivity;
     SharedPref sharedPref;
@@ -89,7 +89,7 @@ public class CategoryFragment extends Fragment {
         }
         binding = FragmentCategoryBinding.inflate(getLayoutInflater());
         View view = binding.getRoot();
-        lstAnime = new ArrayList<>();
+        lstCategories = new ArrayList<>();
 
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,9 +127,9 @@ public class CategoryFragment extends Fragment {
                 // queued request can answer, because Volley delivers responses to the main thread
                 // after this handler returns. The response then appends to an empty list rather
                 // than duplicating categories.
-                initComponent(lstAnime);
+                initComponent(lstCategories);
                 jsonRequest();
-                lstAnime.clear();
+                lstCategories.clear();
                 // The spinner stops at once instead of waiting for the response.
                 binding.swiperefreshlayout.setRefreshing(false);
             }
@@ -188,7 +188,7 @@ public class CategoryFragment extends Fragment {
     }
 
     /**
-     * Queues a GET for the category list. Parsed categories are appended to lstAnime without
+     * Queues a GET for the category list. Parsed categories are appended to lstCategories without
      * clearing it, so a caller that reloads must clear the list first.
      */
     public void jsonRequest() {
@@ -211,7 +211,7 @@ public class CategoryFragment extends Fragment {
                     JSONArray jsonArray = response.getJSONArray("categories");
                     if (jsonArray.length() > 0 & 0!=0 ) {
                         Image obj = new Image();
-                        lstAnime.add(obj);
+                        lstCategories.add(obj);
                     }
 
                     // A missing key in any entry throws and ends the loop. Entries parsed before
@@ -223,7 +223,7 @@ public class CategoryFragment extends Fragment {
                         obj.setCat_category_name(o.getString("category_name"));
                         obj.setCat_category_image(o.getString("category_image"));
                         obj.setTotal_wall(o.getString("total_wallpaper"));
-                        lstAnime.add(obj);
+                        lstCategories.add(obj);
                         binding.swiperefreshlayout.setRefreshing(false);
                     }
                 } catch (JSONException e) {
@@ -232,7 +232,7 @@ public class CategoryFragment extends Fragment {
                 }
                 // This runs after both a full parse and a failed one, so the grid always reflects
                 // whatever the list holds.
-                initComponent(lstAnime);
+                initComponent(lstCategories);
             }
         }, new Response.ErrorListener() {
             @Override

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 public class MoreFragment extends Fragment {
     MainActivity mainActivity;
-    private List<PojoMore> lstAnime;
+    private List<PojoMore> lstApps;
     private FragmentMoreBinding binding;
     SharedPref sharedPref;
     private JsonArrayRequest request;
@@ -82,7 +82,7 @@ public class MoreFragment extends Fragment {
             }
         });
 
-        lstAnime = new ArrayList<>();
+        lstApps = new ArrayList<>();
 
         if(sharedPref.loadAmoled()){
             binding.toolbar.setBackgroundColor(getResources().getColor(R.color.md_theme_dark_shadow));
@@ -108,11 +108,11 @@ public class MoreFragment extends Fragment {
                     try {
                         JSONObject jsonObject = response.getJSONObject(i);
 
-                        PojoMore anime = new PojoMore();
+                        PojoMore app = new PojoMore();
 
-                        anime.setName(jsonObject.getString("name"));
-                        anime.setImage_url(jsonObject.getString("img"));
-                        lstAnime.add(anime);
+                        app.setName(jsonObject.getString("name"));
+                        app.setImage_url(jsonObject.getString("img"));
+                        lstApps.add(app);
 
 
                     } catch (JSONException e) {
@@ -120,7 +120,7 @@ public class MoreFragment extends Fragment {
                     }
                 }
                 binding.circularIndicator.setVisibility(View.GONE);
-                initComponent(lstAnime);
+                initComponent(lstApps);
             }
         }, new Response.ErrorListener() {
             @Override

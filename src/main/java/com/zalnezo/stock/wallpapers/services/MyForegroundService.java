@@ -93,7 +93,7 @@ public class MyForegroundService extends Service {
                         // run applies nothing.
                         JSONObject objectName = jsonArray.getJSONObject(0);
                         String url = objectName.getString("image_url");
-                        Log.d("HABHAIBHA" , url);
+                        Log.d("Service" , url);
                         setwall(url);
                     } catch (JSONException e) {
                         e.printStackTrace();

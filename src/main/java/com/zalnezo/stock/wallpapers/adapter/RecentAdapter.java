@@ -228,23 +228,13 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        int itemCount, adCount;
-
-        // Re-read on every call so that changes to getSubs() and getLoadmore() take effect on the
-        // next layout pass.
+        // Re-read on every call so that a change to getLoadmore() takes effect on the next layout
+        // pass.
         sharedPref = new SharedPref(mContext);
-        if (mData.size() > 0 && sharedPref.getSubs()) {
-
-            // mData already holds the slider's placeholder, so each row is one entry. An ad
-            // follows every load-more value - 1 entries but the last: with 20 entries and a
-            // load-more value of 5, this gives 20 + 4 = 24 rows, and 24 entries give 29.
-            itemCount = mData.size();
-            adCount = (mData.size() - 1) / (sharedPref.getLoadmore() - 1);
-        } else {
-            itemCount = mData.size();
-            adCount = (mData.size() - 1) / (sharedPref.getLoadmore() - 1);
-        }
-        return itemCount + adCount;
+        // mData already holds the slider's placeholder, so each row is one entry. An ad follows
+        // every load-more value - 1 entries but the last: with 20 entries and a load-more value of
+        // 5, this gives 20 + 4 = 24 rows, and 24 entries give 29.
+        return mData.size() + (mData.size() - 1) / (sharedPref.getLoadmore() - 1);
     }
 
     @Override

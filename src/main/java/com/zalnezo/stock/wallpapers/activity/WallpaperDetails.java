@@ -106,7 +106,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class WallpaperDetails extends AppCompatActivity {
-    private final String TAG = "MainActivity";
+    private final String TAG = "WallpaperDetails";
     String image_id_str;
     String image_name;
     String image_upload;
@@ -133,7 +133,7 @@ public class WallpaperDetails extends AppCompatActivity {
     private Menu menu_icon;
     MaterialTextView author_name;
     private MaterialToolbar materialToolbar;
-    boolean flag = true;
+    boolean barsShown = true;
     Snackbar snackbar;
     LinearProgressIndicator circularProgressIndicator;
     /**
@@ -745,7 +745,7 @@ public class WallpaperDetails extends AppCompatActivity {
                             // Removal is keyed on image_id_str, while the favourite check at
                             // startup matches rows on image_url. Both must identify the same row
                             // for the heart to stay consistent.
-                            databaseHelper.deleteOneRowbyName(image_id_str);
+                            databaseHelper.deleteOneRowById(image_id_str);
                             findViewById(R.id.favBtn).setTag(70);
                             showingFirst = true;
                         }
@@ -769,7 +769,7 @@ public class WallpaperDetails extends AppCompatActivity {
                         DatabaseHelper databaseHelper = new DatabaseHelper(WallpaperDetails.this);
                         snackbar = Snackbar.make(relativeLayout, R.string.remove_from_fav, Snackbar.LENGTH_SHORT);
                         snackbar.setAnchorView(com.zalnezo.stock.wallpapers.R.id.lyt_bottom).show();
-                        databaseHelper.deleteOneRowbyName(image_id_str);
+                        databaseHelper.deleteOneRowById(image_id_str);
                         findViewById(R.id.favBtn).setTag(70);
                         showingFirst = true;
                     }
@@ -854,18 +854,18 @@ public class WallpaperDetails extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                // flag is true while the toolbar and bottom bar are shown. Each tap on the image
-                // flips between that state and full screen.
-                if (flag) {
+                // barsShown is true while the toolbar and bottom bar are shown. Each tap on the
+                // image flips between that state and full screen.
+                if (barsShown) {
                     fullScreenMode(true);
                     findViewById(R.id.lyt_bottom).setVisibility(View.GONE);
-                    flag = false;
+                    barsShown = false;
                 } else {
                     // fullScreenMode(false) itself sets lyt_bottom to GONE. The following line
                     // must stay after this call to make the bottom bar visible again.
                     fullScreenMode(false);
                     findViewById(R.id.lyt_bottom).setVisibility(View.VISIBLE);
-                    flag = true;
+                    barsShown = true;
                 }
             }
         });
@@ -1320,7 +1320,7 @@ public class WallpaperDetails extends AppCompatActivity {
                             DatabaseHelper databaseHelper = new DatabaseHelper(WallpaperDetails.this);
                             snackbar = Snackbar.make(relativeLayout, R.string.remove_from_fav, Snackbar.LENGTH_SHORT);
                             snackbar.setAnchorView(com.zalnezo.stock.wallpapers.R.id.lyt_bottom).show();
-                            databaseHelper.deleteOneRowbyName(image_id_str);
+                            databaseHelper.deleteOneRowById(image_id_str);
                             findViewById(R.id.favBtn).setTag(70);
                             showingFirst = true;
                         }

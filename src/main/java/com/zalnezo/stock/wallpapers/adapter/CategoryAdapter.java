@@ -144,13 +144,13 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder.getItemViewType() == ITEM_VIEW) {
-            MyViewHolder ITEMholder = (MyViewHolder) holder;
-            ITEMholder.bindData(holder, mData.get(position),mContext,option);
+            MyViewHolder itemHolder = (MyViewHolder) holder;
+            itemHolder.bindData(holder, mData.get(position),mContext,option);
 
 
             // The extras are the ones WallpaperCategory reads. They come from mData at the
             // position captured when the row was bound.
-            ITEMholder.category_card.setOnClickListener(new View.OnClickListener() {
+            itemHolder.category_card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(mContext, WallpaperCategory.class);

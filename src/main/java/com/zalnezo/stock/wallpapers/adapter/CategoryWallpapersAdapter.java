@@ -88,9 +88,9 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
             // that the row was bound at, which is known even while the data changes. This runs
             // after binding and targets the same ImageView, so Glide replaces the image_url
             // request from bindData with thumb_url.
-            int position = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / sharedPref.getLoadmore());
+            int dataIndex = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / sharedPref.getLoadmore());
 
-            Glide.with(activity).load(mData.get(position).getThumb_url())
+            Glide.with(activity).load(mData.get(dataIndex).getThumb_url())
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -133,9 +133,9 @@ public class CategoryWallpapersAdapter extends RecyclerView.Adapter<RecyclerView
             // Drops the ad slots before this position to get the index in mData. With
             // getLoadmore() of 5: positions 0 to 2 map to 0 to 2, position 5 to 4, and position 10
             // to 8.
-            int positions = position - Math.round(position / sharedPref.getLoadmore());
+            int dataIndex = position - Math.round(position / sharedPref.getLoadmore());
             CategoryWallpapersAdapter.MainViewHolder mainViewHolder = (CategoryWallpapersAdapter.MainViewHolder) holder;
-            mainViewHolder.bindData(holder, mData.get(positions));
+            mainViewHolder.bindData(holder, mData.get(dataIndex));
         } else if (holder.getItemViewType() == AD_VIEW) {
             sharedPref = new SharedPref(activity);
             // Ads are requested only when getSubs() returns true.

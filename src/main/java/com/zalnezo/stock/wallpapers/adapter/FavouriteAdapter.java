@@ -167,7 +167,7 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.MyVi
 
                 // Current position, since earlier removals shift the items
                 int currentPosition = holder.getAdapterPosition();
-                myDB.deleteOneRowbyName(image_id.get(currentPosition).toString());
+                myDB.deleteOneRowById(image_id.get(currentPosition).toString());
                 notifytoview(currentPosition);
             }
         });

@@ -394,7 +394,7 @@ public class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                         DatabaseHelper databaseHelper = new DatabaseHelper(mContext);
                         // Removal goes by image id, while the lookup above goes by name.
-                        databaseHelper.deleteOneRowbyName(main.getImage_id());
+                        databaseHelper.deleteOneRowById(main.getImage_id());
                     } else {
                         DatabaseHelper databaseHelper = new DatabaseHelper(mContext);
 

@@ -35,8 +35,8 @@ public class ViewPagerAdapterSlider extends PagerAdapter {
      * The list is taken unchecked, so every element must be a SliderUtils or get(position) fails
      * with a ClassCastException. The page count follows the list's current size.
      */
-    public ViewPagerAdapterSlider(List img_url, Context context) {
-        this.sliderImg = img_url;
+    public ViewPagerAdapterSlider(List sliderImg, Context context) {
+        this.sliderImg = sliderImg;
         this.context = context;
     }
 

@@ -87,13 +87,13 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             WallpaperItemBinding binding = WallpaperItemBinding.bind(holder.itemView);
             // sharedPref is assigned in onCreateViewHolder, getItemCount and getItemViewType, all
             // of which run before a view attaches.
-            int active = sharedPref.getLoadmore();
+            int loadmore = sharedPref.getLoadmore();
             // This maps the layout position, which the row was bound at and which is known even
             // while the data changes, to a data index by subtracting the ads before it.
             // Integer division already truncates, so Math.round changes nothing. With loadmore 5,
             // position 7 gives 7 - 1 = 6, and position 10 gives 10 - 2 = 8.
-            int counter = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / active);
-            Glide.with(mContext).load(mData.get(counter).getThumb_url()).listener(new RequestListener<Drawable>() {
+            int dataIndex = holder.getLayoutPosition() - Math.round(holder.getLayoutPosition() / loadmore);
+            Glide.with(mContext).load(mData.get(dataIndex).getThumb_url()).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
                     // Returning false from both callbacks lets Glide apply its default handling
@@ -144,9 +144,9 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The cast assumes the RecyclerView uses a StaggeredGridLayoutManager.
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         if (holder.getItemViewType() == ITEM_VIEW) {
-            int active = sharedPref.getLoadmore();
-            int counter = position - Math.round(position / active);
-            ((MainViewHolder) holder).bindData(holder, mData.get(counter), listener, position);
+            int loadmore = sharedPref.getLoadmore();
+            int dataIndex = position - Math.round(position / loadmore);
+            ((MainViewHolder) holder).bindData(holder, mData.get(dataIndex), listener, position);
             holder.itemView.setScaleX(0.7f);
             holder.itemView.setScaleY(0.7f);
         } else if (holder.getItemViewType() == AD_VIEW && sharedPref.getSubs()) {
@@ -163,11 +163,11 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public int getItemCount() {
         sharedPref = new SharedPref(mContext);
         if (mData.size() > 0) {
-            int active = sharedPref.getLoadmore();
+            int loadmore = sharedPref.getLoadmore();
             // The count adds one ad slot after every loadmore - 1 wallpapers but the last. With 12
             // wallpapers and loadmore 5, this gives 12 + 2 = 14 rows, with ads at 4 and 9; 9
             // wallpapers give 11 rows. An empty list yields 0 without dividing.
-            return mData.size() + (mData.size() - 1) / (active - 1);
+            return mData.size() + (mData.size() - 1) / (loadmore - 1);
         } else {
             return mData.size();
         }
@@ -176,9 +176,9 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public int getItemViewType(int position) {
         sharedPref = new SharedPref(mContext);
-        int active = sharedPref.getLoadmore();
+        int loadmore = sharedPref.getLoadmore();
         int selector = position + 1;
-        if (selector % active == 0) {
+        if (selector % loadmore == 0) {
             return AD_VIEW;
         }
         return ITEM_VIEW;
@@ -343,7 +343,7 @@ public class WallpapersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             binding.favBtn.setButtonDrawable(mContext.getResources().getDrawable(R.drawable.ic_baseline_favorite_border_white));
                         }
                         DatabaseHelper db = new DatabaseHelper(mContext);
-                        db.deleteOneRowbyName(main.getImage_id());
+                        db.deleteOneRowById(main.getImage_id());
                     } else {
                         DatabaseHelper wallpaperDb = new DatabaseHelper(mContext);
                         Intent intent = new Intent(mContext, WallpaperDetails.class);

@@ -52,8 +52,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 + " FROM " + TABLE_NAME, null);
     }
 
-    /** Removes the favourite with this image id (every caller passes an id, not a name). */
-    public void deleteOneRowbyName(String image_id) {
+    /** Removes the favourite with this image id. */
+    public void deleteOneRowById(String image_id) {
         getWritableDatabase().delete(TABLE_NAME, "image_id = ?", new String[]{image_id});
     }
 }

@@ -66,7 +66,7 @@ public class FavouritesTest {
         for (int i = 0; i < expected.length; i++) {
             assertEquals(expected[i], rows.getString(i + 1));
         }
-        db.deleteOneRowbyName("7");
+        db.deleteOneRowById("7");
         rows = db.readAllData();
         assertEquals(1, rows.getCount());
         rows.moveToFirst();
